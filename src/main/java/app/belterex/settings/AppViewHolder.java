@@ -1,0 +1,32 @@
+package app.belterex.settings;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the row's views plus references to the adapter's shared lists, so the switch listener can
+ * find the row's app and edit the selection. isChecked only lasts for one click.
+ */
+public final class AppViewHolder extends RecyclerView.ViewHolder {
+    public TextView appNameView;
+    public ImageView appIconView;
+    public ImageView switchView;
+    public d1_2 fragmentManager;
+    public boolean isChecked;
+    public List<String> selectedPackageNames;
+    public ArrayList apps;
+
+
+    public AppViewHolder(View view) {
+        super(view);
+    }
+
+
+}

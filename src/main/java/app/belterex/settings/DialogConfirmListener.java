@@ -1,0 +1,57 @@
+package app.belterex.settings;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.permissions.AppActionsKt;
+
+import com.lorlefen.belterex.FlashAlertFragment;
+import com.lorlefen.belterex.activities.PickLocationActivity;
+
+/**
+ * Positive-button handler. Kind 0 opens accessibility settings from FlashAlertFragment. Any other
+ * value closes the dialog and then runs the callback.
+ */
+public final class DialogConfirmListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogConfirmListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+
+    @Override
+    public void onClick(DialogInterface it, int which) {
+        switch (kind) {
+            case 0: {
+                Fragment fragment = (FlashAlertFragment) target;
+                // A detached fragment cannot start activities, so the click is ignored in that
+                // case.
+                if (!fragment.isAdded()) {
+                    return;
+                }
+                AppActionsKt.ignoreNextAppStart2();
+                // Request code 0 keeps this result apart from the notification-settings request,
+                // which uses code 2.
+                fragment.startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), 0);
+
+
+                return;
+            }
+            default: {
+                com.telriro.premiumhelper.ui.happymoment.i callback = (com.telriro.premiumhelper.ui.happymoment.i) target;
+                int PICK_PLACE_REQUEST_CODE = PickLocationActivity.defaultFlag;
+                // Dismissed first, so the callback runs with the dialog already closed.
+                it.dismiss();
+                callback.invoke();
+                return;
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.belterex.settings;
+
+import android.content.DialogInterface;
+
+import com.lorlefen.belterex.activities.PickLocationActivity;
+
+/**
+ * Kind 0 cancels the dialog, which also runs its cancel listener. Any other value only dismisses
+ * it.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public DialogDismissListener(int i) {
+        this.kind = i;
+    }
+
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+
+            case 0:
+                dialog.cancel();
+                return;
+            default:
+                int kcicking = PickLocationActivity.defaultFlag;
+                dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.permissions
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class PreferenceStore(context: Context) {
+
+    companion object{
+        lateinit var instance: PreferenceStore
+    }
+
+    /**
+     * The file is private to the app, and writes through apply() are saved asynchronously.
+     */
+    val prefs: SharedPreferences = context.getSharedPreferences("flash_app", Context.MODE_PRIVATE)
+
+    /**
+     * Doubles are stored as strings, so the key must hold text that parses as a number.
+     */
+    fun getDouble(key: String): Double {
+        val date = prefs.getString(key, null)
+        return (date ?: "").toDouble()
+    }
+
+    fun putInt2(key: String, int: Int) {
+        prefs.edit().putInt(key, int).apply()
+    }
+
+    fun putBoolean2(key: String, b: Boolean){
+        prefs.edit().putBoolean(key, b).apply()
+    }
+}

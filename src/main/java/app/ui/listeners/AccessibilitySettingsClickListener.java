@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.lorlefen.belterex.new_activities.GeneralSettingsActivity;
+import app.permissions.AppActionsKt;
+
+public final class AccessibilitySettingsClickListener implements DialogInterface.OnClickListener {
+    public final GeneralSettingsActivity activity;
+
+    public AccessibilitySettingsClickListener(GeneralSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Runs before leaving for the system accessibility settings; the result comes back to the
+        // activity under request code 0.
+        AppActionsKt.beforeLeavingApp();
+        Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
+        activity.startActivityForResult(intent, 0);
+    }
+}

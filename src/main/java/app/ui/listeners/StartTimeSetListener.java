@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import app.databinding.TimeZoneSettingBinding;
+import com.lorlefen.belterex.new_activities.TimeZoneSettingActivity;
+import com.lorlefen.belterex.utils.PrefsUtils;
+
+public final class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
+    public final TimeZoneSettingActivity activity;
+
+    public StartTimeSetListener(TimeZoneSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The label is updated before the prefs are written. Hour (0–23) and minute are stored under
+     * separate keys.
+     */
+    @Override
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        ((TimeZoneSettingBinding) activity.getBinding()).startTimeText.setText(TimeZoneSettingActivity.formatTime(hourOfDay, minute));
+        // getPrefs returns nothing used here; the writes go through static PrefsUtils.
+        activity.getPrefs();
+        PrefsUtils.putInt("start_time_hrs", hourOfDay);
+        activity.getPrefs();
+        PrefsUtils.putInt("start_time_min", minute);
+    }
+}

@@ -1,0 +1,61 @@
+package com.lorlefen.belterex
+
+import android.annotation.SuppressLint
+import android.util.Log
+import androidx.work.Configuration
+import app.belterex.settings.SettingsSingletonProvider
+import app.permissions.PermissionRequester
+import cat.ereza.customactivityoncrash.config.CaocConfig
+import com.telriro.premiumhelper.PremiumApplication
+import com.telriro.premiumhelper.PremiumHelper
+import com.telriro.premiumhelper.util.k_2
+
+class ApplicationGlobal : PremiumApplication(false), Configuration.Provider {
+
+    init {
+        // The created Lazy is not kept.
+        lazy(k_2(this, 1))
+    }
+
+    /**
+     * The store is built on first access, not at application start.
+     */
+    val store : PermissionRequester by lazy(SettingsSingletonProvider())
+
+
+    /**
+     * Application on Create method
+     */
+
+    override fun onCreate() {
+        super.onCreate()
+        Log.e("ApplicationGlobal","onCreate", null)
+        // This is the only assignment. Reading instance before onCreate reaches here throws
+        // UninitializedPropertyAccessException.
+        instance = this
+        PremiumHelper.getInstance().utils.setDayMode()
+        initCustomCrash()
+    }
+
+    private fun initCustomCrash() {
+        Log.e("ApplicationGlobal", "initCustomCrash", null)
+        // This sets up the crash screen with error details shown and activity tracking on.
+        CaocConfig.Builder.create().backgroundMode(0).showErrorDetails(true).trackActivities(true).apply()
+    }
+
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
+    companion object{
+        @SuppressLint("StaticFieldLeak")
+        lateinit var instance: ApplicationGlobal
+
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        Log.e("ApplicationGlobal","onTrimMemory", null)
+    }
+
+}

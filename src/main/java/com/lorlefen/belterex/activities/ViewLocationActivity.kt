@@ -1,0 +1,197 @@
+package com.lorlefen.belterex.activities
+
+import app.ui.adapters.SavedLocationAdapter
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.Keep
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import com.lorlefen.belterex.R
+import com.lorlefen.belterex.model.SavedLocation
+import com.lorlefen.belterex.utils.PrefsUtils
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import app.databinding.ViewLocationBinding
+
+@Keep
+class ViewLocationActivity : BaseActivity() {
+
+    lateinit var tvPlaceHolder: TextView
+    lateinit var ivAddLocation: ImageView
+    lateinit var clHomeContainer: ConstraintLayout
+    lateinit var clOfficeContainer: ConstraintLayout
+    lateinit var savedLocationAdapter: SavedLocationAdapter
+    lateinit var rvSavedLocation: RecyclerView
+
+    override val screenName: String
+        get() = "ViewLocationActivity"
+
+    @Keep
+    companion object {
+
+        /**
+         * This list is shared by all instances and survives for the life of the process. If no
+         * locations are saved, it keeps whatever an earlier onResume loaded.
+         */
+        @JvmStatic
+        var savedLocations: ArrayList<SavedLocation.Data> = ArrayList()
+
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.mainfadein, R.anim.mainfadeout)
+    }
+
+    @SuppressLint("InflateParams")
+    @Keep
+    override fun inflateBinding(): l2.a_2 {
+        val view = layoutInflater.inflate(R.layout.activity_view_location, null, false)
+        // Id of the first required view that is missing from the layout
+        var missingId = R.id.cl_home_container
+        return run bind@{
+            val homeContainer = be.a_2.d(R.id.cl_home_container, view) as ConstraintLayout? ?: return@bind null
+            missingId = R.id.cl_office_container
+            val officeContainer = be.a_2.d(R.id.cl_office_container, view) as ConstraintLayout? ?: return@bind null
+            missingId = R.id.cl_recycler_container
+            if (be.a_2.d(R.id.cl_recycler_container, view) as ConstraintLayout? == null) return@bind null
+            missingId = R.id.fl_banner
+            val flBanner = be.a_2.d(R.id.fl_banner, view) as FrameLayout? ?: return@bind null
+            missingId = R.id.iv_add_location
+            val addLocation = be.a_2.d(R.id.iv_add_location, view) as ImageView? ?: return@bind null
+            missingId = R.id.iv_back
+            val ivBack = be.a_2.d(R.id.iv_back, view) as ImageView? ?: return@bind null
+            missingId = R.id.iv_home_icon
+            if (be.a_2.d(R.id.iv_home_icon, view) as ImageView? == null) return@bind null
+            missingId = R.id.iv_office_icon
+            if (be.a_2.d(R.id.iv_office_icon, view) as ImageView? == null) return@bind null
+            missingId = R.id.rv_saved_locations
+            val rvSavedLocations = be.a_2.d(R.id.rv_saved_locations, view) as RecyclerView? ?: return@bind null
+            missingId = R.id.toolbar
+            if (be.a_2.d(R.id.toolbar, view) as MaterialToolbar? == null) return@bind null
+            missingId = R.id.toolbar_title
+            if (be.a_2.d(R.id.toolbar_title, view) as TextView? == null) return@bind null
+            missingId = R.id.tv_home_title
+            if (be.a_2.d(R.id.tv_home_title, view) as TextView? == null) return@bind null
+            missingId = R.id.tv_office_title
+            if (be.a_2.d(R.id.tv_office_title, view) as TextView? == null) return@bind null
+            missingId = R.id.tv_place_holder
+            val placeHolder = be.a_2.d(R.id.tv_place_holder, view) as TextView? ?: return@bind null
+            missingId = R.id.view
+            val divider = be.a_2.d(R.id.view, view) as View? ?: return@bind null
+            // Only the views used by this activity are kept; title and icon views are checked for
+            // presence alone.
+            ViewLocationBinding(
+                view as ConstraintLayout, homeContainer, officeContainer, flBanner,
+                addLocation, ivBack, rvSavedLocations, placeHolder, divider
+            )
+        } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The binding must already be available here, since super.onCreate runs first and get is
+        // called right after it.
+        get<ViewLocationBinding>().ivBack.setOnClickListener {
+            finish()
+        }
+        tvPlaceHolder= get<ViewLocationBinding>().tvPlaceHolder
+        ivAddLocation = get<ViewLocationBinding>().ivAddLocation
+        clHomeContainer = get<ViewLocationBinding>().clHomeContainer
+        clOfficeContainer = get<ViewLocationBinding>().clOfficeContainer
+        rvSavedLocation = get<ViewLocationBinding>().rvSavedLocations
+
+        clHomeContainer.setOnClickListener { addLocationWithName("Home") }
+        clOfficeContainer.setOnClickListener { addLocationWithName("Office") }
+        // An empty name marks a location without a preset Home or Office label.
+        ivAddLocation.setOnClickListener { addLocationWithName("") }
+
+
+    }
+
+
+
+    override fun onResume() {
+        super.onResume()
+        // Both preset tiles are reset to visible on every resume. A tile hidden for an earlier
+        // list then reappears if that location was removed.
+        clHomeContainer.visibility = View.VISIBLE
+        clOfficeContainer.visibility = View.VISIBLE
+        if (PrefsUtils.hasSavedLocations()) {
+            val gson = Gson()
+            val savedLocationName = PrefsUtils.getSavedLocations(prefs())
+            val json: String = savedLocationName
+            val type = object : TypeToken<java.util.ArrayList<SavedLocation.Data>>()
+            {}.type
+            // The stored JSON is parsed as a list of SavedLocation.Data, and the result replaces
+            // the shared list.
+            savedLocations = gson.fromJson(json, type)
+
+        }
+        tvPlaceHolder.visibility = when (savedLocations.isEmpty()) {
+            true -> View.VISIBLE
+            else -> View.GONE
+        }
+
+
+        savedLocations.forEach {
+
+            // Matching ignores case and skips entries with a null name. "home" or "HOME" also
+            // hides the Home tile.
+            if (it.locationName?.equals("Home", ignoreCase = true) == true) {
+                clHomeContainer.visibility = View.GONE
+            }
+
+        }
+        savedLocations.forEach {
+
+            if (it.locationName?.equals("Office", ignoreCase = true) == true) {
+                clOfficeContainer.visibility = View.GONE
+            }
+
+        }
+
+
+        if (savedLocations.isEmpty()) {
+            clOfficeContainer.visibility = View.VISIBLE
+            clHomeContainer.visibility = View.VISIBLE
+        }
+        // A new adapter is built on each resume, so click positions index the list that was loaded
+        // on that resume.
+        savedLocationAdapter = SavedLocationAdapter(savedLocations) { position ->
+
+            val intent = Intent(this@ViewLocationActivity, EditLocationActivity::class.java)
+
+
+            // The id is stored as text before the edit screen starts, so EditLocationActivity can
+            // read the selection from prefs.
+            PrefsUtils.setSelectedLocationId(this@ViewLocationActivity, savedLocations[position].id.toString())
+
+            startActivity(intent)
+
+
+        }
+        rvSavedLocation.adapter = savedLocationAdapter
+
+
+    }
+
+    private fun addLocationWithName(flag:String) {
+        val intent = Intent(this@ViewLocationActivity, FullPickLocationActivity::class.java)
+        intent.putExtra("name", flag)
+        startActivity(intent)
+        // This screen is closed, so returning from the picker does not show a stale list.
+        finish()
+    }
+}

@@ -1,0 +1,81 @@
+package com.lorlefen.belterex.flash_light_receivers
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.telephony.TelephonyManager
+
+import com.lorlefen.belterex.flash_light_foreground_services.FlashOnCallForegroundService
+
+import permissions.ForegroundChecker
+import app.permissions.PreferenceStore
+
+/**
+ * Starts flash alerts on an incoming ring and ends them when the phone goes idle or off-hook.
+ */
+class FlashBlinkingReceiver : BroadcastReceiver() {
+    private var ringerState = 0
+
+    private lateinit var context: Context
+    override fun onReceive(context: Context, intent: Intent) {
+        this.context = context
+        if (PreferenceStore.instance == null) {
+            PreferenceStore.instance = PreferenceStore(context)
+        }
+        val pMgr: PreferenceStore =
+            PreferenceStore.instance ?: PreferenceStore(context)
+        val prefs = pMgr.prefs
+        val state = intent.getStringExtra("state")
+        val action = intent.action
+        if (action == "android.intent.action.PHONE_STATE") {
+            try {
+                if (state == TelephonyManager.EXTRA_STATE_RINGING) {
+                    val flashOnCall = prefs.getBoolean("flash_on_call", true)
+                    val audioManager =
+                        this.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+                    // Codes used below: 1 is normal, 2 is vibrate, 3 is silent. Any other mode
+                    // leaves the field unchanged.
+                    when (audioManager.ringerMode) {
+                        AudioManager.RINGER_MODE_SILENT -> ringerState = 3
+
+                        AudioManager.RINGER_MODE_NORMAL -> ringerState = 1
+
+                        AudioManager.RINGER_MODE_VIBRATE -> ringerState = 2
+                    }
+                    // By default, only normal ringer mode flashes. Silent and vibrate must be
+                    // turned on in the settings.
+                    if ((prefs.getBoolean("app_enable", true))
+                        && ((ringerState == 3 && prefs.getBoolean("silent_mode", false))
+                                || (ringerState == 1 && prefs.getBoolean("normal_mode", true))
+                                || (ringerState == 2) && prefs.getBoolean("vibrate_mode", false))
+                        && flashOnCall
+                    ) {
+                        // In the foreground, the service is assumed to be running and is signalled
+                        // by broadcast. Otherwise the service is started.
+                        if (ForegroundChecker.isAppInForeground(context)) {
+                            val data = Intent()
+                            data.action = "is_alert"
+                            context.sendBroadcast(data)
+                        } else {
+                            val bIntent = Intent(
+                                this.context,
+                                FlashOnCallForegroundService::class.java
+                            )
+                            context.startForegroundService(bIntent)
+                        }
+                    }
+                } else if (state == TelephonyManager.EXTRA_STATE_IDLE ||
+                    state == TelephonyManager.EXTRA_STATE_OFFHOOK
+                ) {
+                    // An answered call (off-hook) stops the flashing just as hanging up does.
+                    FlashOnCallForegroundService.callEnded = true
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+    }
+}
