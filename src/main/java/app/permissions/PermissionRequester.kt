@@ -5,28 +5,38 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 
 import com.lorlefen.belterex.R
 
 class PermissionRequester {
 
     companion object {
-        lateinit var instance: PermissionRequester
-
-
-        /**
-         * Returns true for an empty list.
-         */
-        fun hasAllPermissions(context: Context, permissionList: Array<String>): Boolean {
-            permissionList.forEach {
-                if (!isPermissionGranted(context, it)) return false
-            }
-            return true
-        }
+        @JvmField
+        var instance: PermissionRequester? = null
     }
 
-    var dialog: d_2? = null
+    /**
+     * Returns true for an empty list.
+     */
+    fun hasAllPermissions(context: Context, permissionList: Array<String>): Boolean {
+        permissionList.forEach {
+            if (!isPermissionGranted(context, it)) return false
+        }
+        return true
+    }
+
+    fun isPermissions(context: Context, permissionList: Array<String>): Boolean =
+        hasAllPermissions(context, permissionList)
+
+    fun isPermissions(
+        activity: Activity,
+        permissionList: MutableMap<String, Boolean>,
+        message: String?,
+        launcher: ActivityResultLauncher<Intent>?
+    ): Boolean = requestPermissions(activity, permissionList, message, launcher)
+
+    var dialog: AlertDialog? = null
 
     /**
      * Returns true only when every value in the map is true; an empty map counts as all granted.
@@ -53,9 +63,9 @@ class PermissionRequester {
         message?.let {
             // Only one prompt is kept at a time, so repeated calls do not stack dialogs.
             if (dialog == null || !dialog!!.isShowing) {
-                val builder = d_2.a_2(activity)
-                builder.a.f = message
-                builder.c(
+                val builder = AlertDialog.Builder(activity)
+                builder.setMessage(message)
+                builder.setPositiveButton(
                     "Allow",
                     PermissionClickListener(
                         activity,
@@ -63,12 +73,12 @@ class PermissionRequester {
                     )
                 )
 
-                builder.b(
+                builder.setNegativeButton(
                     activity.getString(R.string.not_now),
                     null
                 )
 
-                val alert = builder.a()
+                val alert = builder.create()
                 dialog = alert
                 alert.show()
             }

@@ -3,15 +3,15 @@ package app.belterex.settings;
 import com.lorlefen.belterex.ApplicationGlobal;
 
 import app.permissions.PermissionRequester;
-import functions.LazyFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the shared PermissionRequester on the first call and returns that same instance on later
  * calls.
  */
-public final class SettingsSingletonProvider implements LazyFactory {
+public final class SettingsSingletonProvider implements Function0<PermissionRequester> {
     @Override
-    public Object invoke() {
+    public PermissionRequester invoke() {
         ApplicationGlobal instance = ApplicationGlobal.instance;
         if (PermissionRequester.instance == null) {
             PermissionRequester.instance = new PermissionRequester();

@@ -6,11 +6,11 @@ import androidx.work.Configuration
 import app.belterex.settings.SettingsSingletonProvider
 import app.permissions.PermissionRequester
 import cat.ereza.customactivityoncrash.config.CaocConfig
-import com.telriro.premiumhelper.PremiumApplication
+import com.lorlefen.belterex.ads_libs.AppOpenManager
 import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.util.k_2
 
-class ApplicationGlobal : PremiumApplication(false), Configuration.Provider {
+class ApplicationGlobal : UltraFlashApp(false), Configuration.Provider {
 
     init {
         // The created Lazy is not kept.
@@ -21,6 +21,11 @@ class ApplicationGlobal : PremiumApplication(false), Configuration.Provider {
      * The store is built on first access, not at application start.
      */
     val store : PermissionRequester by lazy(SettingsSingletonProvider())
+    val permissionRequester: PermissionRequester get() = store
+    fun getPermissionManager(): PermissionRequester = store
+
+    /** The app-open ad manager; ads show nothing here, so there is none. */
+    val appOpenManager: AppOpenManager? = null
 
 
     /**
@@ -30,8 +35,6 @@ class ApplicationGlobal : PremiumApplication(false), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         Log.e("ApplicationGlobal","onCreate", null)
-        // This is the only assignment. Reading instance before onCreate reaches here throws
-        // UninitializedPropertyAccessException.
         instance = this
         PremiumHelper.getInstance().utils.setDayMode()
         initCustomCrash()
@@ -49,7 +52,11 @@ class ApplicationGlobal : PremiumApplication(false), Configuration.Provider {
 
     companion object{
         @SuppressLint("StaticFieldLeak")
+        @get:JvmName("instance")
         lateinit var instance: ApplicationGlobal
+
+        @JvmStatic
+        fun getInstance(): ApplicationGlobal = instance
 
     }
 

@@ -2,9 +2,9 @@ package com.lorlefen.belterex;
 
 import android.util.Log;
 
-import androidx.multidex.MultiDexApplication;
+import com.telriro.premiumhelper.PremiumApplication;
 
-public class UltraFlashApp extends MultiDexApplication {
+public class UltraFlashApp extends PremiumApplication {
     private static final String TAG = "UltraFlashApp";
 
     /**
@@ -13,6 +13,10 @@ public class UltraFlashApp extends MultiDexApplication {
     public static UltraFlashApp instance;
 
     public boolean SHOW_ADD = false;
+
+    public UltraFlashApp(boolean b) {
+        super(b);
+    }
 
     private void log (String msg) {
         Log.e(TAG, msg);

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBinding
+import base.BaseActivity
 import com.lorlefen.belterex.ApplicationGlobal
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.ads_libs.AppLovinUtils
@@ -53,7 +54,7 @@ class StartingActivity : BaseActivity<ActivitySplashBinding>() {
             }
     }
 
-    override fun getViewBinding(): ActivitySplashBinding =
+    override fun createBinding(): ActivitySplashBinding =
         ActivitySplashBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {

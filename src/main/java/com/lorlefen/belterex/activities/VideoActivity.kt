@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintSet
+import base.BaseActivity
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.databinding.ActivityVideoBinding
 import com.lorlefen.belterex.new_activities.HomeActivity
@@ -15,8 +16,8 @@ import com.mankirat.approck.lib.Utils
 import com.mankirat.approck.lib.activity.SubsActivity
 
 class VideoActivity : BaseActivity<ActivityVideoBinding>() {
-    override val viewBinding: ActivityVideoBinding
-        get() = ActivityVideoBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityVideoBinding =
+        ActivityVideoBinding.inflate(layoutInflater)
     /**
      * The setter ignores assignments, so this value always stays the same.
      */

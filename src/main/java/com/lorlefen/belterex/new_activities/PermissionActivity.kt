@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import marker.ActivityMarker
 import app.permissions.PermissionGroups
-import views.ViewLookup
+import app.net.NetUtils
 
 /**
  * Gate screen that opens HomeActivity only once every camera permission is granted. finishAffinity
@@ -65,20 +65,20 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(), ActivityMa
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        ViewLookup.findChildViewById<PhShimmerBannerAdView>(R.id.banner, rootView) ?: missing(R.id.banner)
-        val btnAllow = ViewLookup.findChildViewById<MaterialButton>(R.id.btn_allow, rootView)
+        (NetUtils.findChildViewById(R.id.banner, rootView) as PhShimmerBannerAdView?) ?: missing(R.id.banner)
+        val btnAllow = (NetUtils.findChildViewById(R.id.btn_allow, rootView) as MaterialButton?)
             ?: missing(R.id.btn_allow)
-        val btnExit = ViewLookup.findChildViewById<MaterialButton>(R.id.btn_exit, rootView)
+        val btnExit = (NetUtils.findChildViewById(R.id.btn_exit, rootView) as MaterialButton?)
             ?: missing(R.id.btn_exit)
-        ViewLookup.findChildViewById<Guideline>(R.id.guidelineEnd, rootView) ?: missing(R.id.guidelineEnd)
-        ViewLookup.findChildViewById<Guideline>(R.id.guidelineStart, rootView) ?: missing(R.id.guidelineStart)
-        val insetTop = ViewLookup.findChildViewById<View>(R.id.insetTop, rootView) ?: missing(R.id.insetTop)
-        ViewLookup.findChildViewById<ShapeableImageView>(R.id.iv_no_data, rootView) ?: missing(R.id.iv_no_data)
-        ViewLookup.findChildViewById<MaterialTextView>(R.id.no_data_found, rootView)
+        (NetUtils.findChildViewById(R.id.guidelineEnd, rootView) as Guideline?) ?: missing(R.id.guidelineEnd)
+        (NetUtils.findChildViewById(R.id.guidelineStart, rootView) as Guideline?) ?: missing(R.id.guidelineStart)
+        val insetTop = NetUtils.findChildViewById(R.id.insetTop, rootView) ?: missing(R.id.insetTop)
+        (NetUtils.findChildViewById(R.id.iv_no_data, rootView) as ShapeableImageView?) ?: missing(R.id.iv_no_data)
+        (NetUtils.findChildViewById(R.id.no_data_found, rootView) as MaterialTextView?)
             ?: missing(R.id.no_data_found)
-        ViewLookup.findChildViewById<MaterialTextView>(R.id.permission_description, rootView)
+        (NetUtils.findChildViewById(R.id.permission_description, rootView) as MaterialTextView?)
             ?: missing(R.id.permission_description)
-        val toolbar = ViewLookup.findChildViewById<MaterialToolbar>(R.id.toolbar, rootView)
+        val toolbar = (NetUtils.findChildViewById(R.id.toolbar, rootView) as MaterialToolbar?)
             ?: missing(R.id.toolbar)
 
         // Positional arguments; their order must match the binding constructor.

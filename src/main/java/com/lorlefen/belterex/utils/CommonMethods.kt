@@ -1,0 +1,78 @@
+package com.lorlefen.belterex.utils
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import com.lorlefen.belterex.R
+import com.lorlefen.belterex.new_activities.HomeActivity
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+object CommonMethods {
+
+    private const val CHANNEL_ID = "com.lorlefen.flashlight"
+    private const val EARTH_RADIUS_KM = 6371.0
+    private const val SUBS_SCREEN_COUNTER = "subs_screen_counter"
+
+    /**
+     * The call-flash service's foreground notification. state is "play" while "app_enable" is on
+     * and "pause" while it is off; the custom view shows which.
+     */
+    fun createNotification(context: Context, state: String): Notification {
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(
+                NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
+            )
+        }
+        val playing = state == "play"
+        val views = RemoteViews(context.packageName, R.layout.customnotification)
+        views.setTextViewText(R.id.title, context.getString(R.string.app_name))
+        views.setTextViewText(R.id.text, context.getString(if (playing) R.string.flash_alerts_on else R.string.flash_alerts_off))
+        views.setImageViewResource(R.id.iv_play_pause, if (playing) R.drawable.switch_on else R.drawable.switch_off)
+
+        val intent = Intent(context, HomeActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+
+        return NotificationCompat.Builder(context, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_torch)
+            .setContentTitle(context.getString(R.string.app_name))
+            .setCustomContentView(views)
+            .setOngoing(true)
+            .setCategory(NotificationCompat.CATEGORY_SERVICE)
+            .setContentIntent(contentIntent)
+            .build()
+    }
+
+    /**
+     * Great-circle (haversine) distance in kilometres between two points given in degrees.
+     */
+    fun getKmFromLatLong(lat1: Double?, lng1: Double?, lat2: Double, lng2: Double): Double {
+        val phi1 = Math.toRadians(lat1 ?: 0.0)
+        val phi2 = Math.toRadians(lat2)
+        val dPhi = phi2 - phi1
+        val dLambda = Math.toRadians(lng2 - (lng1 ?: 0.0))
+        val a = sin(dPhi / 2).pow(2) + cos(phi1) * cos(phi2) * sin(dLambda / 2).pow(2)
+        return 2 * EARTH_RADIUS_KM * asin(sqrt(a.coerceIn(0.0, 1.0)))
+    }
+
+    /**
+     * Counts the times the subscription screen could be shown and answers true on the first and
+     * then on every visibilityCount-th time (every time when the count is 1 or less).
+     */
+    fun getSubsScreenPeriod(sharedPrefManager: PrefsUtils, visibilityCount: Long): Boolean {
+        val seen = sharedPrefManager.getInt(SUBS_SCREEN_COUNTER, 0)
+        sharedPrefManager.putInt(SUBS_SCREEN_COUNTER, seen + 1)
+        return visibilityCount <= 1 || seen % visibilityCount == 0L
+    }
+}
