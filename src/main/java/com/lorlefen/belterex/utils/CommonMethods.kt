@@ -4,12 +4,14 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.lorlefen.belterex.R
+import com.lorlefen.belterex.utils.ConstantValues.SharedPrefConstant
 import com.lorlefen.belterex.new_activities.HomeActivity
 import kotlin.math.asin
 import kotlin.math.cos
@@ -20,6 +22,8 @@ import kotlin.math.sqrt
 object CommonMethods {
 
     private const val CHANNEL_ID = "com.lorlefen.flashlight"
+    /** The call-flash service posts its notification under this id (startForeground(2, ...)). */
+    private const val NOTIFICATION_ID = 2
     private const val EARTH_RADIUS_KM = 6371.0
     private const val SUBS_SCREEN_COUNTER = "subs_screen_counter"
 
@@ -39,6 +43,10 @@ object CommonMethods {
         views.setTextViewText(R.id.title, context.getString(R.string.app_name))
         views.setTextViewText(R.id.text, context.getString(if (playing) R.string.flash_alerts_on else R.string.flash_alerts_off))
         views.setImageViewResource(R.id.iv_play_pause, if (playing) R.drawable.switch_on else R.drawable.switch_off)
+        views.setOnClickPendingIntent(
+            R.id.iv_play_pause,
+            PendingIntent.getBroadcast(context, 1, Intent(context, PlayPauseReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
+        )
 
         val intent = Intent(context, HomeActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -52,6 +60,21 @@ object CommonMethods {
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .setContentIntent(contentIntent)
             .build()
+    }
+
+    /**
+     * The notification's play/pause control: flips "app_enable", shows the new state and tells the
+     * home screen ("update_ui") to redraw its switch.
+     */
+    class PlayPauseReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val prefs = context.getSharedPreferences(SharedPrefConstant.FILE_NAME, Context.MODE_PRIVATE)
+            val enabled = !prefs.getBoolean(SharedPrefConstant.APP_ENABLED_PREFERENCES, true)
+            prefs.edit().putBoolean(SharedPrefConstant.APP_ENABLED_PREFERENCES, enabled).apply()
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            manager.notify(NOTIFICATION_ID, createNotification(context, if (enabled) "play" else "pause"))
+            context.sendBroadcast(Intent("update_ui").setPackage(context.packageName))
+        }
     }
 
     /**
