@@ -6,12 +6,14 @@ import android.content.SharedPreferences
 class PreferenceStore(context: Context) {
 
     companion object{
-        lateinit var instance: PreferenceStore
+        @JvmField
+        var instance: PreferenceStore? = null
     }
 
     /**
      * The file is private to the app, and writes through apply() are saved asynchronously.
      */
+    @JvmField
     val prefs: SharedPreferences = context.getSharedPreferences("flash_app", Context.MODE_PRIVATE)
 
     /**
