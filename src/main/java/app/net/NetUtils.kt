@@ -8,25 +8,6 @@ import java.util.Arrays
 import java.util.Locale
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
-import oe.d_2
-import oe.y_2
-import r8.a0_2
-import r8.b0_2
-import r8.c0_2
-import r8.e0_2
-import r8.h_2
-import r8.i
-import r8.j_2
-import r8.k_2
-import r8.n_2
-import r8.q_2
-import r8.r_2
-import r8.t_2
-import r8.v_2
-import r8.w_2
-import r8.x_2
-import u9.s_2
-import ab.c_2
 
 object NetUtils {
 
@@ -134,7 +115,7 @@ object NetUtils {
                 var value = 0
                 pos = groupOffset
                 while (pos < limit) {
-                    val hexDigit = HexUtils.parseHexDigit(host[pos])
+                    val hexDigit = Character.digit(host[pos], 16)
                     if (hexDigit == -1) break
                     value = (value shl 4) + hexDigit
                     pos++
@@ -180,45 +161,6 @@ object NetUtils {
                 return returnedView
         }
         return null
-    }
-
-    @JvmStatic
-    fun isNestedScrollingActive(view: View): Boolean {
-        when (view) {
-            is s_2 -> return if (view.f()) {
-                true
-            } else {
-                val parent = view.parent
-                if (parent is ViewGroup) {
-                    val result = isNestedScrollingActive(parent as ViewGroup)
-                    result
-                } else {
-                    false
-                }
-            }
-
-            else -> return false
-        }
-    }
-
-    @JvmStatic
-    fun binarySearchIndex(data: y_2, pos: Int): Int {
-        val position = data.g
-        val query = pos + 1
-        var min = 0
-        var max = data.f.count() - 1
-        var mid = 0
-        while (min <= max) {
-            mid = (min + max).ushr(1)
-            val midVal = position[mid]
-            when {
-                midVal < query -> min = mid + 1
-                midVal > query -> max = mid - 1
-                else -> return mid // key found
-            }
-        }
-        // Not found: the encoded insertion point, decoded again.
-        return (-min - 1).inv()
     }
 
     @JvmStatic
@@ -270,30 +212,30 @@ object NetUtils {
 
                 // Emit each 2-byte group in hex, separated by ':'. The longest run of zeroes will
                 // be collapsed to "::".
-                val result = d_2()
+                val result = StringBuilder()
                 var i = 0
                 while (i < address.size) {
                     if (i == longestRunOffset) {
                         // A run at offset 0 emits this colon and the next group's separator makes
                         // "::"; a run reaching the end needs the second colon below.
-                        result.J(':'.code)
+                        result.append(':')
                         i += longestRunLength
                         if (i == 16) {
-                            result.J(':'.code)
+                            result.append(':')
                         }
                     }
                     else {
                         if (i > 0) {
-                            result.J(':'.code)
+                            result.append(':')
                         }
                         val group = ((address[i].toInt() and 0xff) shl 8) or (address[i + 1].toInt() and 0xff)
 
                         // Insert the formatted short int value
-                        result.L(group.toLong());
+                        result.append(Integer.toHexString(group))
                         i += 2
                     }
                 }
-                return result.v()
+                return result.toString()
             }
             else if (address.size == 4) {
                 // An IPv4-mapped input comes back as 4 bytes and is written dotted.
@@ -328,87 +270,4 @@ object NetUtils {
         }
     }
 
-    @JvmStatic
-    fun walkViewTree(v: c_2, view: View) {
-        when (view) {
-            is e0_2 -> {
-                for (i in 0 until view.childCount) {
-                    // A null child inside 0 until childCount aborts the walk with
-                    // IndexOutOfBoundsException.
-                    walkViewTree(v, view.getChildAt(i) ?: throw IndexOutOfBoundsException())
-                }
-                v.M(view)
-            }
-            is i -> {
-                for (i in 0 until view.childCount) {
-                    walkViewTree(v, view.getChildAt(i) ?: throw IndexOutOfBoundsException())
-                }
-                v.M(view)
-            }
-            is k_2 -> {
-                for (i in 0 until view.childCount) {
-                    walkViewTree(v, view.getChildAt(i) ?: throw IndexOutOfBoundsException())
-                }
-                v.M(view)
-            }
-            is r_2 -> {
-                for (i in 0 until view.childCount) {
-                    walkViewTree(v, view.getChildAt(i) ?: throw IndexOutOfBoundsException())
-                }
-                v.M(view)
-            }
-            is t_2 -> {
-                for (i in 0 until view.childCount) {
-                    walkViewTree(v, view.getChildAt(i) ?: throw IndexOutOfBoundsException())
-                }
-                v.e0(view)
-            }
-            is v_2 -> {
-                for (i in 0 until view.childCount) {
-                    walkViewTree(v, view.getChildAt(i) ?: throw IndexOutOfBoundsException())
-                }
-                v.f0(view)
-            }
-            is a0_2 -> {
-                for (i in 0 until view.childCount) {
-                    walkViewTree(v, view.getChildAt(i) ?: throw IndexOutOfBoundsException())
-                }
-                v.M(view)
-            }
-            is c0_2 -> {
-                for (i in 0 until view.childCount) {
-                    walkViewTree(v, view.getChildAt(i) ?: throw IndexOutOfBoundsException())
-                }
-                v.M(view)
-            }
-            is h_2 -> {
-                for (i in 0 until view.childCount) {
-                    walkViewTree(v, view.getChildAt(i) ?: throw IndexOutOfBoundsException())
-                }
-                v.d0(view)
-            }
-            is x_2 -> v.M(view)
-            is j_2 -> v.M(view)
-            is n_2 -> v.M(view)
-            is q_2 -> {
-                v.M(view)
-            }
-            is r8.s_2 -> v.M(view)
-            is r8.y_2 -> v.M(view)
-            is w_2 -> v.M(view)
-            is r8.d0_2 -> v.g0(view)
-            is b0_2 -> v.M(view)
-            else -> {
-                // Unlisted ViewGroups still have their children walked before c0 runs.
-                when (view) {
-                    is ViewGroup -> {
-                        for (i in 0 until view.childCount) {
-                            walkViewTree(v, view.getChildAt(i) ?: throw IndexOutOfBoundsException())
-                        }
-                    }
-                }
-                v.c0(view)
-            }
-        }
-    }
 }
