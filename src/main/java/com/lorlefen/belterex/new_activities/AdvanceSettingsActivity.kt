@@ -13,9 +13,9 @@ import com.google.android.material.datepicker.r_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import databinding.ActivityAdvanceSettingsBinding
-import views.ViewFinder
+import app.net.NetUtils as ViewFinder
 
-class AdvanceSettingsActivity : BaseActivity() {
+class AdvanceSettingsActivity : BaseActivity<ViewBinding>() {
 
     /**
      * These lateinit fields are only assigned in onCreate; reading one earlier throws
@@ -162,3 +162,7 @@ class AdvanceSettingsActivity : BaseActivity() {
     }
 
 }
+
+/** NetUtils.findChildViewById, with the result typed as the lookups above ask. */
+@Suppress("UNCHECKED_CAST")
+private fun <T : View> ViewFinder.findChildViewById(id: Int, view: View?): T? = findChildViewById(id, view) as T?

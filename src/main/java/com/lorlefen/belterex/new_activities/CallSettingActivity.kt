@@ -18,8 +18,8 @@ import com.applovin.impl.mediation.debugger.ui.testmode.d
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import app.databinding.CallSettingBinding
-import helpers.onHappyMoment2
-import views.ViewLookup
+import app.permissions.onHappyMoment2
+import app.net.NetUtils as ViewLookup
 
 /**
  * Screen for tuning and testing the flash pattern. The four values are persisted in prs under
@@ -341,3 +341,6 @@ class CallSettingActivity : BaseActivity<CallSettingBinding>(), SeekBar.OnSeekBa
     }
 
 }
+
+/** The lookups above under this name are NetUtils.findChildViewById. */
+private fun ViewLookup.findChild(id: Int, view: View?): View? = findChildViewById(id, view)

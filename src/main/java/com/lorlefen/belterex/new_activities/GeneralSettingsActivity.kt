@@ -17,14 +17,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import app.permissions.showOffering
 import base.BaseActivity
+import com.lorlefen.belterex.OtherAppsActivity
 import com.lorlefen.belterex.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
-import databinding.ActivityGeneralSettingsBinding
+import app.databinding.ImageGridBinding
 import timber.log.Timber
 
-class GeneralSettingsActivity : BaseActivity() {
+class GeneralSettingsActivity : BaseActivity<ViewBinding>() {
 
     private val tag = "Settings"
     lateinit var ivBackArrow : ShapeableImageView
@@ -87,7 +89,7 @@ class GeneralSettingsActivity : BaseActivity() {
             val divider = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             // Only the views passed here can be reached through the binding. The other views are
             // checked for existence and then dropped.
-            return ActivityGeneralSettingsBinding(
+            return ImageGridBinding(
                 view as ConstraintLayout,
                 clNotificationContainer, insetTop, backArrow, ivFlashAlertSwitch, iButton,
                 ivMessageSwitch, ivNotificationSwitch, ivRemoveAds, divider
@@ -103,17 +105,17 @@ class GeneralSettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // This cast assumes the binding was produced by inflateBinding above. Any other binding
         // type throws here.
-        with(binding as ActivityGeneralSettingsBinding) {
-            // Inside the with block, an unqualified ivBackArrow or ivIButton resolves to the
-            // binding's property, so the qualifier is needed to assign the activity's own field.
-            this@GeneralSettingsActivity.ivBackArrow = ivBackArrow
-            applyInsets(findViewById<ViewGroup>(android.R.id.content), insetTop)
-            this@GeneralSettingsActivity.ivIButton = ivIButton
-            ivRemoveAdsButton = ivRemoveAds
-            ivFlashOnCall = ivFlashAlertSwitch
-            ivFlashOnSms = ivMessageSwitch
-            ivFlashOnNotification = ivNotificationSwitch
-            clFlashOnNotification = clNotificationContainer
+        with(binding as ImageGridBinding) {
+            // The binding's fields follow the constructor order in inflateBinding: imageOne is the
+            // back arrow, divider the insetTop view, content the notification row.
+            this@GeneralSettingsActivity.ivBackArrow = imageOne
+            applyInsets(findViewById<ViewGroup>(android.R.id.content), divider)
+            this@GeneralSettingsActivity.ivIButton = imageThree
+            ivRemoveAdsButton = imageSix
+            ivFlashOnCall = imageTwo
+            ivFlashOnSms = imageFour
+            ivFlashOnNotification = imageFive
+            clFlashOnNotification = content
 
             // The default values differ per key: calls are on when unset, while SMS and other-app
             // notifications are off. The same keys are written by the click handlers and by
@@ -141,9 +143,7 @@ class GeneralSettingsActivity : BaseActivity() {
             }
 
             ivRemoveAdsButton.setOnClickListener {
-                Intent(this@GeneralSettingsActivity, NewPremiumActivity::class.java).apply {
-                    startActivity(this)
-                }
+                showOffering(this@GeneralSettingsActivity, "general_settings_remove_ads")
             }
 
             this@GeneralSettingsActivity.ivIButton.setOnClickListener {
@@ -190,7 +190,7 @@ class GeneralSettingsActivity : BaseActivity() {
                         ) { _: DialogInterface?, _: Int -> }
                         .show()
                 } else {
-                    if(prefs.getBoolean("flash_on_sms", true)) {
+                    if(prefs.getBoolean("flash_on_sms", false)) {
                         prefs.putBoolean("flash_on_sms", false)
                         ivFlashOnSms.setImageResource(R.drawable.switch_off)
                     } else {
@@ -218,7 +218,7 @@ class GeneralSettingsActivity : BaseActivity() {
             }
 
             clFlashOnNotification.setOnClickListener {
-                Intent(this@GeneralSettingsActivity, ApkDetailsActivity::class.java).apply {
+                Intent(this@GeneralSettingsActivity, OtherAppsActivity::class.java).apply {
                     startActivity(this)
                 }
             }
@@ -341,6 +341,6 @@ class GeneralSettingsActivity : BaseActivity() {
      */
     override fun updateRemoveAdsVisibility(isProUser: Boolean) {
         super.updateRemoveAdsVisibility(isProUser)
-        (binding as ActivityGeneralSettingsBinding).ivRemoveAds.visibility = if(isProUser) View.GONE else View.VISIBLE
+        (binding as ImageGridBinding).imageSix.visibility = if(isProUser) View.GONE else View.VISIBLE
     }
 }

@@ -34,11 +34,11 @@ import androidx.viewbinding.ViewBindings
 
 import base.BaseActivity
 import app.databinding.PanelLayoutBinding
-import helpers.PermissionChecks
+import helpers.ServiceStatus
 import app.permissions.PermissionGroups
 import app.permissions.PreferenceStore
-import helpers.hasPermissions
-import helpers.ignoreNextAppStart2
+import app.permissions.hasPermissions
+import app.permissions.ignoreNextAppStart2
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.MultiActionClickListener
 import app.ui.listeners.NavigationClickListener
@@ -51,8 +51,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
 
-class HomeActivity : BaseActivity() {
-    override fun getScreenName(): String {
+class HomeActivity : BaseActivity<ViewBinding>() {
+    override fun screenName(): String {
         // This string also serves as the log tag in onCreate.
         return "ViewLocationActivity"
     }
@@ -199,7 +199,7 @@ class HomeActivity : BaseActivity() {
 
         // startForegroundService can throw, for example when the app may not start a foreground
         // service from its current state. A failure is only logged, and the screen still loads.
-        if (!PermissionChecks.isCallServiceRunning(this)) {
+        if (!ServiceStatus.isFlashServiceRunning(this)) {
             try {
                 startForegroundService(Intent(this, FlashOnCallForegroundService::class.java))
             } catch (e: Exception) {
@@ -216,7 +216,7 @@ class HomeActivity : BaseActivity() {
 
         // startLocationMonitoring does its own permission check, so this call does nothing until
         // location permissions are granted.
-        if (!PermissionChecks.hasLocationAccess(this)) {
+        if (!ServiceStatus.isLocationTrackingActive(this)) {
             startLocationMonitoring()
         }
 
@@ -279,7 +279,7 @@ class HomeActivity : BaseActivity() {
                 PreferenceStore.instance = PreferenceStore(applicationGlobal)
             }
             val prefStore = PreferenceStore.instance ?: PreferenceStore(applicationGlobal)
-            val isAppEnabled = prefStore.preferences.getBoolean("app_enable", true)
+            val isAppEnabled = prefStore.prefs.getBoolean("app_enable", true)
             if (isAppEnabled) {
                 // Looks up the same view held in ivFlashAlertSwitch.
                 findViewById<ImageView>(R.id.iv_flash_alert_switch).setImageResource(R.drawable.switch_on)
@@ -306,7 +306,7 @@ class HomeActivity : BaseActivity() {
             // An empty array, as on a cancelled request, counts as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    if (!PermissionChecks.hasLocationAccess(this)) {
+                    if (!ServiceStatus.isLocationTrackingActive(this)) {
                         startLocationMonitoring()
                     }
                     startActivity(Intent(this, LocationSetUpActivity::class.java))
@@ -330,7 +330,7 @@ class HomeActivity : BaseActivity() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         requestBackgroundLocation()
                     } else {
-                        if (!PermissionChecks.hasLocationAccess(this)) {
+                        if (!ServiceStatus.isLocationTrackingActive(this)) {
                             startLocationMonitoring()
                         }
                         startActivity(Intent(this, LocationSetUpActivity::class.java))

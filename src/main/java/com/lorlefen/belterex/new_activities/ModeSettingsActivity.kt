@@ -7,13 +7,15 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import app.permissions.showOffering
+import app.ui.listeners.ActionClickListener
 import base.BaseActivity
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.utils.PrefsUtils
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import app.databinding.ImageTileBinding
-import views.ViewLookup
+import app.net.NetUtils as ViewLookup
 
 /**
  * Screen with three independent on/off switches stored in prefs as "normal_mode", "vibrate_mode"
@@ -153,13 +155,11 @@ class ModeSettingsActivity : BaseActivity<ImageTileBinding>() {
         }
 
         ivRemoveAds.setOnClickListener {
-            startActivity(Intent(this, PurchaseActivity::class.java))
+            showOffering(this, "mode_settings_remove_ads")
             overridePendingTransition(R.anim.mainfadein, R.anim.mainfadeout)
         }
 
-        ivIButton.setOnClickListener {
-
-        }
+        ivIButton.setOnClickListener(ActionClickListener(this, 1))
 
         ivSoundSwitch.setOnClickListener {
             // The stored pref, not the current image, is the source of truth. Each tap inverts
@@ -183,3 +183,7 @@ class ModeSettingsActivity : BaseActivity<ImageTileBinding>() {
     }
 
 }
+
+/** NetUtils.findChildViewById, with the result typed as the lookups above ask. */
+@Suppress("UNCHECKED_CAST")
+private fun <T : View> ViewLookup.findChildViewById(id: Int, view: View?): T? = findChildViewById(id, view) as T?

@@ -13,12 +13,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import base.BaseActivity
-import bindings.ViewFinder
+import app.net.NetUtils as ViewFinder
 import com.lorlefen.belterex.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import databinding.ActivityPowerSettingBinding
-import permissions.onHappyMoment2
+import app.permissions.onHappyMoment2
 
 class PowerSettingActivity : BaseActivity<ActivityPowerSettingBinding>(), SeekBar.OnSeekBarChangeListener {
 
@@ -122,10 +122,10 @@ class PowerSettingActivity : BaseActivity<ActivityPowerSettingBinding>(), SeekBa
         unregisterReceiver(batteryReceiver)
     }
 
-    class BatteryReceiver : BroadcastReceiver() {
+    inner class BatteryReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // A missing "level" extra yields defaultLevel, which is 0.
-            intent.getIntExtra("level", defaultLevel)
+            viewBinding.tvCurrentBattery.text = "${intent.getIntExtra("level", defaultLevel)}%"
         }
     }
 

@@ -13,22 +13,22 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseActivity
-import bindings.ViewFinder
+import app.net.NetUtils as ViewFinder
 import com.lorlefen.belterex.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
-import databinding.ActivitySmsSettingBinding
-import permissions.onHappyMoment2
+import app.databinding.PlayerControlsBinding
+import app.permissions.onHappyMoment2
 import app.ui.listeners.TorchBlinkThread
 
-class SmsSettingActivity : BaseActivity<ActivitySmsSettingBinding>(), SeekBar.OnSeekBarChangeListener, View.OnClickListener {
+class SmsSettingActivity : BaseActivity<PlayerControlsBinding>(), SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
     override fun getBindingClassName(): String {
         return "ActivitySmsSettingBinding"
     }
 
     // Inflates the layout and binds every required child, failing on the first one that is missing
-    override fun createBinding(): ActivitySmsSettingBinding {
+    override fun createBinding(): PlayerControlsBinding {
         val view = layoutInflater.inflate(R.layout.activity_sms_setting, null, false)
         // id tracks the current lookup, so the exception below names the view that was missing.
         var id = R.id.banner
@@ -72,7 +72,10 @@ class SmsSettingActivity : BaseActivity<ActivitySmsSettingBinding>(), SeekBar.On
             if ((ViewFinder.findChildViewById(id, view) as TextView?) == null) return@run
             id = R.id.view
             val childView = ViewFinder.findChildViewById(id, view) ?: return@run
-            return ActivitySmsSettingBinding(
+            // PlayerControlsBinding keeps the views in this order: closeButton is the test button,
+            // volumeSeek, progressSeek and balanceSeek the off time, on time and count bars, and
+            // titleText, artistText and timeText their labels.
+            return PlayerControlsBinding(
                 view as ConstraintLayout,
                 btnSettingsTestSms,
                 flNative,
@@ -111,8 +114,8 @@ class SmsSettingActivity : BaseActivity<ActivitySmsSettingBinding>(), SeekBar.On
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyInsets(findViewById(android.R.id.content), viewBinding.insetTop)
-        viewBinding.ivBackArrow.setOnClickListener { onBackPressed() }
+        applyInsets(findViewById(android.R.id.content), viewBinding.divider)
+        viewBinding.albumArt.setOnClickListener { onBackPressed() }
 
         // With nothing saved, these fields start at 5 flashes, 10 ms on and 10 ms off, while the
         // bars below show 5, 5 and 3. The torch pattern re-reads prefs with the 5/10/10 defaults.
@@ -122,29 +125,29 @@ class SmsSettingActivity : BaseActivity<ActivitySmsSettingBinding>(), SeekBar.On
 
         // Progress is restored before the listeners are attached, so restoring does not write the
         // values back to prefs.
-        viewBinding.seekBarNumberOfFlashesSms.progress =
+        viewBinding.balanceSeek.progress =
             prefs().getInt("sms_number_of_flashes", 5)
-        viewBinding.seekBarFlashOnTimeSms.progress =
+        viewBinding.progressSeek.progress =
             prefs().getInt("sms_flash_on_time", 5)
-        viewBinding.seekBarFlashOffTimeSms.progress =
+        viewBinding.volumeSeek.progress =
             prefs().getInt("sms_flash_off_time", 3)
 
 
-        val flashesText = viewBinding.seekBarNumberOfFlashesSms.progress.toString()
+        val flashesText = viewBinding.balanceSeek.progress.toString()
         // Progress is shown as milliseconds, e.g. 10 becomes "10ms", because the flash thread
         // sleeps for exactly that many ms.
-        val onTimeText = viewBinding.seekBarFlashOnTimeSms.progress.toString() + "ms"
-        val offTimeText = viewBinding.seekBarFlashOffTimeSms.progress.toString() + "ms"
+        val onTimeText = viewBinding.progressSeek.progress.toString() + "ms"
+        val offTimeText = viewBinding.volumeSeek.progress.toString() + "ms"
 
-        viewBinding.tvNumberOfFlashesSmsNumeric.text = flashesText
-        viewBinding.tvFlashOnTimeSmsNumeric.text = onTimeText
-        viewBinding.tvFlashOffTimeSmsNumeric.text = offTimeText
+        viewBinding.timeText.text = flashesText
+        viewBinding.artistText.text = onTimeText
+        viewBinding.titleText.text = offTimeText
 
-        viewBinding.btnSettingsTestSms.setOnClickListener(this)
+        viewBinding.closeButton.setOnClickListener(this)
 
-        viewBinding.seekBarNumberOfFlashesSms.setOnSeekBarChangeListener(this)
-        viewBinding.seekBarFlashOffTimeSms.setOnSeekBarChangeListener(this)
-        viewBinding.seekBarFlashOnTimeSms.setOnSeekBarChangeListener(this)
+        viewBinding.balanceSeek.setOnSeekBarChangeListener(this)
+        viewBinding.volumeSeek.setOnSeekBarChangeListener(this)
+        viewBinding.progressSeek.setOnSeekBarChangeListener(this)
 
 
     }
@@ -198,20 +201,20 @@ class SmsSettingActivity : BaseActivity<ActivitySmsSettingBinding>(), SeekBar.On
             R.id.seek_bar_number_of_flashes_sms -> {
                 prefs().save("sms_number_of_flashes", seekbar.progress)
                 val text = seekbar.progress.toString()
-                viewBinding.tvNumberOfFlashesSmsNumeric.text = text
+                viewBinding.timeText.text = text
             }
 
             R.id.seek_bar_flash_off_time_sms -> {
                 prefs().save("sms_flash_off_time", seekbar.progress)
                 val text = seekbar.progress.toString() + "ms"
-                viewBinding.tvFlashOffTimeSmsNumeric.text = text
+                viewBinding.titleText.text = text
                 this.flashOffMillis = seekbar.progress
             }
 
             R.id.seek_bar_flash_on_time_sms -> {
                 prefs().save("sms_flash_on_time", seekbar.progress)
                 val text = seekbar.progress.toString() + "ms"
-                viewBinding.tvFlashOnTimeSmsNumeric.text = text
+                viewBinding.artistText.text = text
                 this.flashOnMillis = seekbar.progress
             }
         }

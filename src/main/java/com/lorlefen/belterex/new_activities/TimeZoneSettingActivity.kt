@@ -8,7 +8,7 @@ import base.BaseActivity
 import com.lorlefen.belterex.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
-import com.vungle.ads.j0_2
+import com.vungle.ads.ActionClickListener
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import com.telriro.premiumhelper.ui.settings.b_2
 import app.databinding.TimeZoneSettingBinding
@@ -16,10 +16,10 @@ import handlers.ClickHandler
 import app.ui.listeners.EndTimeSetListener
 import app.ui.listeners.OptionClickListener
 import app.ui.listeners.StartTimeSetListener
-import ui.ViewBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBinding
+import app.net.NetUtils as ViewFinder
 
-class TimeZoneSettingActivity : BaseActivity() {
+class TimeZoneSettingActivity : BaseActivity<ViewBinding>() {
     /**
      * These are built during construction, before onCreate runs, with this activity passed in.
      */
@@ -139,7 +139,7 @@ class TimeZoneSettingActivity : BaseActivity() {
         imageView.setOnClickListener(b_2(2, this, imageView))
         (binding as TimeZoneSettingBinding).clStopContainer.setOnClickListener(ClickHandler(this, 3))
         (binding as TimeZoneSettingBinding).clStartContainer.setOnClickListener(OptionClickListener(this, 2))
-        (binding as TimeZoneSettingBinding).ivBack.setOnClickListener(j0_2(this, 4))
+        (binding as TimeZoneSettingBinding).ivBack.setOnClickListener(ActionClickListener(this, 4))
     }
 
     companion object {
@@ -149,8 +149,12 @@ class TimeZoneSettingActivity : BaseActivity() {
          * range-checked, so (123, 5) gives "123:05". Formatting uses the default locale, so the
          * digits follow that locale.
          */
+        @JvmStatic
         fun formatTime(hour: Int, minute: Int): String {
             return java.lang.String.format("%02d:%02d", *arrayOf<Any>(hour, minute))
         }
     }
 }
+
+/** The lookups above under this name are NetUtils.findChildViewById. */
+private fun ViewFinder.find(id: Int, view: View?): View? = findChildViewById(id, view)

@@ -1,6 +1,6 @@
 package com.lorlefen.belterex.new_activities
 
-import analytics.sendEvent2
+import app.permissions.sendEvent2
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Bundle
@@ -21,10 +21,10 @@ import com.telriro.ads.banner.PhShimmerBannerAdView
 import com.telriro.premiumhelper.ui.happymoment.i
 import databinding.ActivityTorchBinding
 import startup.hooks.ActivityHooks
-import ui.ViewBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBinding
+import app.net.NetUtils as ViewFinder
 
-class TorchActivity : BaseActivity(), View.OnClickListener {
+class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     /**
      * Stays null until a back camera with a flash has been found.
      */
@@ -206,7 +206,7 @@ class TorchActivity : BaseActivity(), View.OnClickListener {
      * This is created on first use. Registering the callback in onCreate is normally that first
      * use.
      */
-    val cameraManager: CameraManager by lazy(i(this, 4))
+    val cameraManager: CameraManager by lazy { i(this, 4).invoke() as CameraManager }
 
     private val torchCallback: CameraManager.TorchCallback = object : CameraManager.TorchCallback() {
         // This fires for every camera's torch, not only the cached `cameraId`. The parameter
@@ -261,3 +261,6 @@ class TorchActivity : BaseActivity(), View.OnClickListener {
         private const val defaultIndex = 0
     }
 }
+
+/** The lookups above under this name are NetUtils.findChildViewById. */
+private fun ViewFinder.find(id: Int, view: View?): View? = findChildViewById(id, view)

@@ -1,0 +1,23 @@
+package com.telriro.premiumhelper.ui.settings.secret
+
+import android.app.Activity
+import android.util.Log
+import android.view.View
+import app.permissions.openSettings
+import app.permissions.showPrivacyPolicy2
+
+/** Info button (Home, advanced settings): opens the settings screen, else the privacy policy. */
+class a_2(
+    val target: Any,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val activity = target as Activity
+        try {
+            openSettings(activity)
+        } catch (e: Exception) {
+            Log.e("PHSettings", "Error opening settings: ${e.message}")
+            showPrivacyPolicy2(activity)
+        }
+    }
+}
