@@ -7,7 +7,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import app.permissions.sendEvent2
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.new_activities.GeneralSettingsActivity
@@ -92,7 +91,7 @@ class OptionClickListener (
                 activity.viewPlaceHolder.visibility = View.VISIBLE
                 activity.prefs().setBoolean("location_enabled", false)
                 activity.ivLocationSwitch.setImageDrawable(
-                    ContextCompat.getDrawable(
+                    f0.a_2.getDrawable(
                         activity,
                         R.drawable.switch_off
                     )
@@ -101,7 +100,7 @@ class OptionClickListener (
                 activity.viewPlaceHolder.visibility = View.GONE
                 activity.prefs().setBoolean("location_enabled", true)
                 activity.ivLocationSwitch.setImageDrawable(
-                    ContextCompat.getDrawable(
+                    f0.a_2.getDrawable(
                         activity,
                         R.drawable.switch_on
                     )
@@ -125,6 +124,24 @@ class OptionClickListener (
 
         }
 
+        3 -> {
+            (target as t8.a_2).c.invoke()
+        }
+
+        else -> {
+            val owner = target as u9.k_2
+            val popup = owner.z
+            val payload = owner.y
+            if (payload != null) {
+                n8.c_2.y(owner, payload)
+            }
+
+            val listView: ListView? = popup.d
+            if (listView != null) {
+                listView.setSelectionAfterHeaderView()
+            }
+            popup.show()
+        }
 
 
 
