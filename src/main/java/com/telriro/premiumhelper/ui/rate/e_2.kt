@@ -1,9 +1,7 @@
 package com.telriro.premiumhelper.ui.rate
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
-import com.lorlefen.belterex.R
+import com.applovin.impl.mediation.debugger.ui.testmode.openScreen
 import com.lorlefen.belterex.new_activities.AdvanceSettingsActivity
 import com.lorlefen.belterex.new_activities.CallSettingActivity
 import com.lorlefen.belterex.new_activities.GeneralSettingsActivity
@@ -15,16 +13,10 @@ class e_2(
     val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val activity: Activity
-        val screen: Class<*>
         if (kind == 4) {
-            activity = target as HomeActivity
-            screen = GeneralSettingsActivity::class.java
+            openScreen(target as HomeActivity, GeneralSettingsActivity::class.java)
         } else {
-            activity = target as AdvanceSettingsActivity
-            screen = CallSettingActivity::class.java
+            openScreen(target as AdvanceSettingsActivity, CallSettingActivity::class.java)
         }
-        activity.startActivity(Intent(activity, screen))
-        activity.overridePendingTransition(R.anim.mainfadein, R.anim.mainfadeout)
     }
 }

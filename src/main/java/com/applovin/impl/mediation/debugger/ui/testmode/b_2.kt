@@ -1,9 +1,6 @@
 package com.applovin.impl.mediation.debugger.ui.testmode
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
-import com.lorlefen.belterex.R
 import com.lorlefen.belterex.new_activities.AdvanceSettingsActivity
 import com.lorlefen.belterex.new_activities.HomeActivity
 import com.lorlefen.belterex.new_activities.ModeSettingsActivity
@@ -15,16 +12,10 @@ class b_2(
     val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val activity: Activity
-        val screen: Class<*>
         if (kind == 5) {
-            activity = target as HomeActivity
-            screen = ModeSettingsActivity::class.java
+            openScreen(target as HomeActivity, ModeSettingsActivity::class.java)
         } else {
-            activity = target as AdvanceSettingsActivity
-            screen = SmsSettingActivity::class.java
+            openScreen(target as AdvanceSettingsActivity, SmsSettingActivity::class.java)
         }
-        activity.startActivity(Intent(activity, screen))
-        activity.overridePendingTransition(R.anim.mainfadein, R.anim.mainfadeout)
     }
 }

@@ -1,6 +1,5 @@
 package com.applovin.impl.mediation.debugger.ui.testmode
 
-import android.content.Intent
 import android.view.View
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.new_activities.AdvanceSettingsActivity
@@ -22,9 +21,7 @@ class c_2(
             activity.prefs.putBoolean("app_enable", enabled)
             activity.ivFlashAlertSwitch.setImageResource(if (enabled) R.drawable.switch_on else R.drawable.switch_off)
         } else {
-            val activity = target as AdvanceSettingsActivity
-            activity.startActivity(Intent(activity, PowerSettingActivity::class.java))
-            activity.overridePendingTransition(R.anim.mainfadein, R.anim.mainfadeout)
+            openScreen(target as AdvanceSettingsActivity, PowerSettingActivity::class.java)
         }
     }
 }

@@ -1,10 +1,8 @@
 package com.applovin.impl.mediation.debugger.ui.testmode
 
 import android.Manifest
-import android.content.Intent
 import android.view.View
 import app.permissions.hasPermissions
-import com.lorlefen.belterex.R
 import com.lorlefen.belterex.new_activities.HomeActivity
 import com.lorlefen.belterex.new_activities.LocationSetUpActivity
 
@@ -24,8 +22,7 @@ class d_2(
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION
             )
         ) {
-            activity.startActivity(Intent(activity, LocationSetUpActivity::class.java))
-            activity.overridePendingTransition(R.anim.mainfadein, R.anim.mainfadeout)
+            openScreen(activity, LocationSetUpActivity::class.java)
         } else {
             activity.alertDialog.show()
         }

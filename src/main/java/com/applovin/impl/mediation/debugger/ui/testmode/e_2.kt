@@ -1,5 +1,6 @@
 package com.applovin.impl.mediation.debugger.ui.testmode
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.lorlefen.belterex.R
@@ -12,8 +13,12 @@ class e_2(
     val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val activity = target as HomeActivity
-        activity.startActivity(Intent(activity, AdvanceSettingsActivity::class.java))
-        activity.overridePendingTransition(R.anim.mainfadein, R.anim.mainfadeout)
+        openScreen(target as HomeActivity, AdvanceSettingsActivity::class.java)
     }
+}
+
+/** Opens a screen with the fade the app uses between its screens. */
+fun openScreen(activity: Activity, screen: Class<*>) {
+    activity.startActivity(Intent(activity, screen))
+    activity.overridePendingTransition(R.anim.mainfadein, R.anim.mainfadeout)
 }
