@@ -14,27 +14,12 @@ object PrefsUtils {
     private val preferences: SharedPreferences
         get() = ApplicationGlobal.instance.getSharedPreferences(SharedPrefConstant.FILE_NAME, Context.MODE_PRIVATE)
 
-    @JvmStatic
-    fun getBoolean(key: String, def: Boolean): Boolean = preferences.getBoolean(key, def)
-
-    @JvmStatic
-    fun putBoolean(key: String, value: Boolean) {
-        preferences.edit().putBoolean(key, value).apply()
-    }
-
-    @JvmStatic
-    fun setBoolean(key: String, value: Boolean) = putBoolean(key, value)
-
-    @JvmStatic
-    fun getInt(key: String, def: Int): Int = preferences.getInt(key, def)
-
-    @JvmStatic
-    fun putInt(key: String, value: Int) {
-        preferences.edit().putInt(key, value).apply()
-    }
-
-    @JvmStatic
-    fun save(key: String, value: Int) = putInt(key, value)
+    @JvmStatic fun getBoolean(key: String, def: Boolean): Boolean = preferences.getBoolean(key, def)
+    @JvmStatic fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
+    @JvmStatic fun setBoolean(key: String, value: Boolean) = putBoolean(key, value)
+    @JvmStatic fun getInt(key: String, def: Int): Int = preferences.getInt(key, def)
+    @JvmStatic fun putInt(key: String, value: Int) = preferences.edit().putInt(key, value).apply()
+    @JvmStatic fun save(key: String, value: Int) = putInt(key, value)
 
     /**
      * The saved places as the JSON list that the call-flash service reads from "location_list".
