@@ -1,27 +1,19 @@
 package com.lorlefen.belterex.utils
 
-import android.app.ActivityManager
-import android.app.Service
 import android.content.Context
-import com.lorlefen.belterex.FlashLightForegroundServices.FlashOnCallForegroundService
-import com.lorlefen.belterex.gpstracker.LocationMonitoringService
+import helpers.ServiceStatus
 
+/**
+ * The older screens' "is it running" checks.
+ */
 object CommonFunc {
 
+    /** The older generation's call-flash service. */
     @JvmStatic
-    fun isMyServiceRunning(context: Context): Boolean =
-        isServiceRunning(context, FlashOnCallForegroundService::class.java)
+    fun isMyServiceRunning(context: Context): Boolean = ServiceStatus.isServiceRunning(
+        context, "com.lorlefen.belterex.FlashLightForegroundServices.FlashOnCallForegroundService"
+    )
 
     @JvmStatic
-    fun isMyLocationServiceRunning(context: Context): Boolean =
-        isServiceRunning(context, LocationMonitoringService::class.java)
-
-    /**
-     * getRunningServices still lists the caller's own services.
-     */
-    @Suppress("DEPRECATION")
-    private fun isServiceRunning(context: Context, service: Class<out Service>): Boolean {
-        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        return manager.getRunningServices(Int.MAX_VALUE).any { it.service.className == service.name }
-    }
+    fun isMyLocationServiceRunning(context: Context): Boolean = ServiceStatus.isLocationTrackingActive(context)
 }
