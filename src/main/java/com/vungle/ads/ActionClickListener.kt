@@ -23,11 +23,10 @@ class ActionClickListener(
 
     override fun onClick(view: View) {
         // Each kind expects a specific target type, so a mismatched pair throws
-        // ClassCastException. Any kind other than 0 to 3 falls to the TimeZoneSettingActivity
+        // ClassCastException. Any kind other than 1 to 3 falls to the TimeZoneSettingActivity
         // branch.
         when (kind) {
-            0 -> SettingsActionHelper.handleClick(target as SettingsActionHelper, view)
-            1 -> SettingsApi.a(target as View, view)
+            1 -> SettingsApi.handleAppVersionClick(target as View, view)
             2 -> {
                 val context: Context = target as MainActivity
                 ignoreNextAppStart2()

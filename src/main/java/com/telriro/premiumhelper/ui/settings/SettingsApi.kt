@@ -24,7 +24,7 @@ class SettingsApi {
          * ContextThemeWrapper fails this cast. The call goes through the PremiumHelper instance's
          * settingsApi, not the receiver.
          */
-        private fun handleAppVersionClick(view: View, clickedView: View) {
+        internal fun handleAppVersionClick(view: View, clickedView: View) {
             (view.context as? AppCompatActivity)?.let {
                 PremiumHelper.getInstance().settingsApi.openSecretSettingActivity(it)
             }
@@ -142,7 +142,8 @@ class SettingsApi {
 
     fun openCustomerSupportScreen(context: Context, email: String, subject: String?) {
         (context as? Activity)?.let { activity ->
-            PremiumHelper.getInstance().contactSupportApi.sendEmail(activity, email, subject)
+            val api = PremiumHelper.getInstance().contactSupportApi
+            if (subject == null) api.openEmailApp(activity, email) else api.openEmailApp(activity, email, subject)
         }
     }
 
