@@ -7,13 +7,13 @@ package com.google.firebase.crashlytics;
 import android.util.Log;
 
 public class FirebaseCrashlytics {
-    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+    private static FirebaseCrashlytics instance;
 
-    private FirebaseCrashlytics() {
-    }
-
-    public static FirebaseCrashlytics getInstance() {
-        return INSTANCE;
+    public static synchronized FirebaseCrashlytics getInstance() {
+        if (instance == null) {
+            instance = new FirebaseCrashlytics();
+        }
+        return instance;
     }
 
     public void log(String message) {
