@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorlefen.belterex.R;
 
+import app.net.NetUtils;
+
 /**
  * Only inflate checks views. Building the binding directly skips those checks.
  */
@@ -55,40 +57,40 @@ public final class OtherAppsBinding implements ViewBinding {
         int id;
         // Any failed lookup breaks out of this block; only a full run reaches the return.
         missingId: {
-            id = R.id_2.btn_installed_apps;
-            AppCompatButton installedAppsButton = (AppCompatButton) be.a_2.d(id, rootView);
+            id = R.id.btn_installed_apps;
+            AppCompatButton installedAppsButton = (AppCompatButton) NetUtils.findChildViewById(id, rootView);
             if (installedAppsButton == null) {
                 break missingId;
             }
-            id = R.id_2.btn_system_apps;
-            AppCompatButton systemAppsButton = (AppCompatButton) be.a_2.d(id, rootView);
+            id = R.id.btn_system_apps;
+            AppCompatButton systemAppsButton = (AppCompatButton) NetUtils.findChildViewById(id, rootView);
             if (systemAppsButton == null) {
                 break missingId;
             }
-            id = R.id_2.progressbar;
-            ProgressBar progressBar = (ProgressBar) be.a_2.d(id, rootView);
+            id = R.id.progressbar;
+            ProgressBar progressBar = (ProgressBar) NetUtils.findChildViewById(id, rootView);
             if (progressBar == null) {
                 break missingId;
             }
-            id = R.id_2.recycler_view_apps;
-            RecyclerView recyclerView = (RecyclerView) be.a_2.d(id, rootView);
+            id = R.id.recycler_view_apps;
+            RecyclerView recyclerView = (RecyclerView) NetUtils.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
             // Must be present or inflate throws, although the binding keeps no field for it.
-            id = R.id_2.toolbar_apps;
-            Toolbar toolbarApps = (Toolbar) be.a_2.d(id, rootView);
+            id = R.id.toolbar_apps;
+            Toolbar toolbarApps = (Toolbar) NetUtils.findChildViewById(id, rootView);
             if (toolbarApps == null) {
                 break missingId;
             }
-            id = R.id_2.toolbar_selected;
-            TextView toolbarSelected = (TextView) be.a_2.d(id, rootView);
+            id = R.id.toolbar_selected;
+            TextView toolbarSelected = (TextView) NetUtils.findChildViewById(id, rootView);
             if (toolbarSelected == null) {
                 break missingId;
             }
             // Also required, and also not stored in the binding.
-            id = R.id_2.toolbar_title;
-            TextView toolbarTitle = (TextView) be.a_2.d(id, rootView);
+            id = R.id.toolbar_title;
+            TextView toolbarTitle = (TextView) NetUtils.findChildViewById(id, rootView);
             if (toolbarTitle == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ public final class AppNameComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         AppInfo a = (AppInfo) obj;
         AppInfo b = (AppInfo) obj2;
-        int flag = OtherAppsActivity.defaultFlag;
+        int flag = OtherAppsActivity.DEFAULT_FLAGS;
 
         String name1 = a.label;
 

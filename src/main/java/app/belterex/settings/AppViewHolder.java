@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.d1_2;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlefen.belterex.OtherAppsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
     public TextView appNameView;
     public ImageView appIconView;
     public ImageView switchView;
-    public d1_2 fragmentManager;
+    public OtherAppsActivity fragmentManager;
     public boolean isChecked;
     public List<String> selectedPackageNames;
     public ArrayList apps;

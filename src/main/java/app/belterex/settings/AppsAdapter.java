@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.d1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.NetUtils;
 
+import com.lorlefen.belterex.OtherAppsActivity;
 import com.lorlefen.belterex.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public List<String> selectedPackageNames;
     public boolean isSelectionChanged;
-    public d1_2 fragmentManager;
+    public OtherAppsActivity fragmentManager;
     public ArrayList apps;
 
     @Override

@@ -3,8 +3,6 @@ package app.belterex.settings;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.d1_2;
-
 import com.lorlefen.belterex.OtherAppsActivity;
 import com.lorlefen.belterex.R;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -72,11 +70,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                     holder.isChecked = false;
                     nsn.add(pname);
                 }
-                d1_2 i = holder.fragmentManager;
+                OtherAppsActivity i = holder.fragmentManager;
                 holder.getAdapterPosition();
 
-                BaseActivity activity = (OtherAppsActivity) i.c;
-                int flag = OtherAppsActivity.defaultFlag;
+                BaseActivity activity = i;
+                int flag = OtherAppsActivity.DEFAULT_FLAGS;
                 // The count reflects the shared list after this change, for example "3 apps
                 // selected".
                 String s = nsn.size() + " apps selected";
@@ -88,7 +86,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 BaseTransientBottomBar bar = (Snackbar) targ;
                 View.OnClickListener listener = (View.OnClickListener) ex;
                 listener.onClick(view);
-                bar.b(1);
+                bar.dismiss();
                 return;
             }
         }

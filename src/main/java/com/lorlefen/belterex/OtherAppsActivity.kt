@@ -4,9 +4,9 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.d1_2
+import androidx.core.content.ContextCompat
+import androidx.loader.app.LoaderManager
 import androidx.loader.content.AsyncTaskLoader
 import androidx.loader.content.Loader
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -20,20 +20,17 @@ import app.permissions.PreferenceStore
 import base.BaseActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.yandex.mobile.ads.impl.vs2
 import com.telriro.premiumhelper.PremiumHelper
-import compat.ReceiverRegistrar
 import java.util.Collections
 import java.util.Locale
 import java.util.Objects
-import loaders.LoaderRegistry
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Lists apps for the user to select. The chosen package names persist as a JSON string list under
  * "other_apps".
  */
-class OtherAppsActivity : BaseActivity(), View.OnClickListener, LoaderRegistry.Callbacks<ArrayList<AppInfo>> {
+class OtherAppsActivity : BaseActivity<ViewBinding>(), View.OnClickListener, LoaderManager.LoaderCallbacks<ArrayList<AppInfo>> {
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: AppsAdapter
     private lateinit var allApps: ArrayList<AppInfo>
@@ -56,9 +53,6 @@ class OtherAppsActivity : BaseActivity(), View.OnClickListener, LoaderRegistry.C
         overridePendingTransition(R.anim.mainfadein,R.anim.mainfadeout)
 
     }
-
-    val itemClickListener = d1_2(this, 4)
-
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,14 +83,13 @@ class OtherAppsActivity : BaseActivity(), View.OnClickListener, LoaderRegistry.C
     }
 
     override fun onLoadFinished(loader: Loader<ArrayList<AppInfo>>, data: ArrayList<AppInfo>) {
-        // The lists are fresh on each load, but both hold the same AppInfo objects. Only the order
-        // differs: allApps is sorted by name, visibleApps by vs2(1).
+        // The lists are fresh on each load, and both hold the same AppInfo objects sorted by name.
         visibleApps = ArrayList()
         allApps = ArrayList()
         visibleApps.addAll(data)
         allApps.addAll(data)
         Collections.sort(allApps, AppNameComparator())
-        Collections.sort(visibleApps, vs2(1))
+        Collections.sort(visibleApps, AppNameComparator())
         setupRecyclerView()
     }
 
@@ -110,25 +103,14 @@ class OtherAppsActivity : BaseActivity(), View.OnClickListener, LoaderRegistry.C
 
     private fun startLoader() {
        (binding as OtherAppsBinding).progressBar.setVisibility(View.VISIBLE)
-        val loaderManager = LoaderRegistry.of(this)
-        val state = loaderManager.state
-        val loaders = state.loaders
-        if (state.creatingLoader) {
-            throw IllegalStateException("Called while creating a loader")
-        }
+        val loaderManager = LoaderManager.getInstance(this)
         // The loader uses id 0. The first call creates it, and later calls restart it so the
         // launchable-app list is loaded again.
-        if (loaders.get(0, null)?.loader == null) {
-            loaderManager.initLoader(this)
+        if (loaderManager.getLoader<ArrayList<AppInfo>>(0) == null) {
+            loaderManager.initLoader(0, null, this)
         } else {
-            if (state.creatingLoader) {
-                throw IllegalStateException("Called while creating a loader")
-            }
             // restartLoader may only run on the main thread, so any other thread fails here.
-            if (Looper.getMainLooper() != Looper.myLooper()) {
-                throw IllegalStateException("restartLoader must be called on the main thread")
-            }
-            loaderManager.restartLoader(loaders.get(0, null)?.destroy(false), this)
+            loaderManager.restartLoader(0, null, this)
         }
     }
 
@@ -144,10 +126,10 @@ class OtherAppsActivity : BaseActivity(), View.OnClickListener, LoaderRegistry.C
         PremiumHelper.getInstance().hasActivePurchase()
         recyclerView = (binding as OtherAppsBinding).recyclerView
         adapter = AppsAdapter()
-        adapter.setSelectionChanged(false)
-        adapter.setSelectedPackageNames(selectedPackages)
-        adapter.setFragmentManager(itemClickListener)
-        adapter.setApps(visibleApps as List<AppInfo>?)
+        adapter.isSelectionChanged = false
+        adapter.selectedPackageNames = selectedPackages
+        adapter.fragmentManager = this
+        adapter.apps = visibleApps
         recyclerView.setHasFixedSize(true)
         recyclerView.setAdapter(adapter)
         val layoutManager = LinearLayoutManager(this)
@@ -156,7 +138,7 @@ class OtherAppsActivity : BaseActivity(), View.OnClickListener, LoaderRegistry.C
         val dividerItemDecoration =
             DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation())
         dividerItemDecoration.setDrawable(
-            Objects.requireNonNull(ReceiverRegistrar.getDrawable(this, R.drawable.divider_item_vertical))!!
+            Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.divider_item_vertical))!!
         )
 
     }
@@ -190,7 +172,7 @@ class OtherAppsActivity : BaseActivity(), View.OnClickListener, LoaderRegistry.C
             }
 
             Collections.sort(allApps, AppNameComparator())
-            Collections.sort(visibleApps, vs2(1))
+            Collections.sort(visibleApps, AppNameComparator())
             // This list bypasses the loader and is built synchronously on the click's thread.
             setupRecyclerView()
         }

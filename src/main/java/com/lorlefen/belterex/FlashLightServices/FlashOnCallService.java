@@ -14,6 +14,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 
 import com.lorlefen.belterex.utils.SessionManager;
 
@@ -44,7 +45,7 @@ public class FlashOnCallService extends Service {
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         intentFilter.addAction("is_alert");
 
-        registerReceiver(batteryReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, batteryReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
         updateSession();
         log("onCreate",null);
     }
@@ -165,7 +166,7 @@ public class FlashOnCallService extends Service {
                         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
                         intentFilter.addAction("is_alert");
 
-                        registerReceiver(batteryReceiver, intentFilter);
+                        ContextCompat.registerReceiver(FlashOnCallService.this, batteryReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
                     }
                 } catch (Exception e) {
                     // Any exception ends the thread without registering the receiver again.

@@ -83,7 +83,7 @@ class FlashOnCallForegroundService : Service() {
                             // A null result fails this check, so it is handled the same as missing
                             // permissions.
                             if (ApplicationGlobal.instance
-                                    .getStore()
+                                    .store
                                     .hasAllPermissions(context, PermissionGroups.locationPermissions) == true
                             ) {
                                 // Without a stored live position, no distance can be measured, so
@@ -101,8 +101,8 @@ class FlashOnCallForegroundService : Service() {
                                     val insideLocationList: Boolean = listOfLocation.any { l ->
 
                                         val receiverLocation = Location("").apply {
-                                            latitude = l.lat
-                                            longitude = l.long
+                                            latitude = l.lat ?: 0.0
+                                            longitude = l.long ?: 0.0
                                         }
 
                                         val senderLocation = Location("").apply {
@@ -120,8 +120,8 @@ class FlashOnCallForegroundService : Service() {
                                     if (!insideLocationList) {
                                         listOfLocation.forEach { l ->
                                             val receiverLocation = Location("").apply {
-                                                latitude = l.lat
-                                                longitude = l.long
+                                                latitude = l.lat ?: 0.0
+                                                longitude = l.long ?: 0.0
                                             }
 
                                             val senderLocation = Location("").apply {
@@ -375,9 +375,11 @@ class FlashOnCallForegroundService : Service() {
                         cameraManager.setTorchMode(flashCameraId!!, false)
 
                         // Clearing the id makes the next alert call findFlashCamera() again, which
-                        // re-checks the timer window.
+                        // re-checks the timer window. The receiver listens again for the next call;
+                        // this is skipped when onDestroy has already cleared the id.
                         flashCameraId = null
                         blinking = false
+                        registerAlertReceiver()
 
                     }
 
@@ -423,7 +425,10 @@ class FlashOnCallForegroundService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        registerAlertReceiver()
+    }
 
+    private fun registerAlertReceiver() {
         val filter: IntentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         filter.addAction("is_alert")
 

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager
 
 import com.lorlefen.belterex.flash_light_foreground_services.FlashOnCallForegroundService
 
-import permissions.ForegroundChecker
+import helpers.ServiceStatus
 import app.permissions.PreferenceStore
 
 /**
@@ -52,9 +52,9 @@ class FlashBlinkingReceiver : BroadcastReceiver() {
                                 || (ringerState == 2) && prefs.getBoolean("vibrate_mode", false))
                         && flashOnCall
                     ) {
-                        // In the foreground, the service is assumed to be running and is signalled
-                        // by broadcast. Otherwise the service is started.
-                        if (ForegroundChecker.isAppInForeground(context)) {
+                        // A running service is signalled by broadcast. Otherwise the service is
+                        // started.
+                        if (ServiceStatus.isFlashServiceRunning(context)) {
                             val data = Intent()
                             data.action = "is_alert"
                             context.sendBroadcast(data)

@@ -14,6 +14,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 
 import com.lorlefen.belterex.model.SavedLocation;
 import com.lorlefen.belterex.utils.CommonMethods;
@@ -79,14 +80,15 @@ public class FlashOnCallService extends Service {
             // Given the filter registered in onCreate, any action other than is_alert reaching
             // this receiver is ACTION_BATTERY_CHANGED.
             if(intent.getAction()!=null && intent.getAction().equals("is_alert")){
-                for (int i = 0; i < locationArrayList.size(); i++){
+                // Gson gives null when "location_list" is missing; then no saved place matches.
+                for (int i = 0; locationArrayList != null && i < locationArrayList.size(); i++){
                     double currentLat = mSessionManager.getDouble("live_lat");
                     double currentLon = mSessionManager.getDouble("live_long");
 
                     double calculatedDistance = CommonMethods.INSTANCE.getKmFromLatLong(locationArrayList.get(i).getLat(),locationArrayList.get(i).getLong(),currentLat,currentLon);
                     // Only saved locations closer than 100.0 to the last live position, as
-                    // measured by getKmFromLatLong, trigger flashing. Each matching location runs
-                    // this block again.
+                    // measured by getKmFromLatLong, trigger flashing. The first match ends the
+                    // search, so the receiver is unregistered once.
                     if(calculatedDistance<100.0){
 
                         if (mCameraId == null) {
@@ -103,6 +105,7 @@ public class FlashOnCallService extends Service {
                             unregisterReceiver(batteryReceiver);
                             stopSelf();
                         }
+                        break;
                     }
 
                 }
@@ -128,8 +131,8 @@ public class FlashOnCallService extends Service {
         try {
             // ACTION_BATTERY_CHANGED is a sticky broadcast, so registering delivers the current
             // level at once, before any alert arrives.
-            registerReceiver(batteryReceiver,
-                    intentFilter);
+            ContextCompat.registerReceiver(this, batteryReceiver,
+                    intentFilter, ContextCompat.RECEIVER_EXPORTED);
         } catch (Exception e) {
             Log.e("batteryReceiver", e.getMessage());
         }
@@ -319,8 +322,8 @@ public class FlashOnCallService extends Service {
                                 intentFilter.addAction("is_alert");
 
                                 try {
-                                    registerReceiver(batteryReceiver,
-                                            intentFilter);
+                                    ContextCompat.registerReceiver(FlashOnCallService.this, batteryReceiver,
+                                            intentFilter, ContextCompat.RECEIVER_EXPORTED);
                                 } catch (Exception e) {
                                     Log.e("batteryReceiver", e.getMessage());
                                 }
