@@ -1,10 +1,9 @@
 /*
- * Stand-in for the Google Play Billing library, which no registry serves: there is no store, so the
- * client connects, owns no purchase, and any purchase flow ends unpaid (BILLING_UNAVAILABLE).
+ * Stand-in for the Google Play Billing library, which no registry serves: there is no store, so
+ * the client connects at once and owns no purchase.
  */
 package com.android.billingclient.api;
 
-import android.app.Activity;
 import android.content.Context;
 
 import java.util.Collections;
@@ -12,7 +11,6 @@ import java.util.Collections;
 public class BillingClient {
     public static final class BillingResponseCode {
         public static final int OK = 0;
-        public static final int BILLING_UNAVAILABLE = 3;
 
         private BillingResponseCode() {
         }
@@ -20,17 +18,12 @@ public class BillingClient {
 
     public static final class ProductType {
         public static final String INAPP = "inapp";
-        public static final String SUBS = "subs";
 
         private ProductType() {
         }
     }
 
-    private final PurchasesUpdatedListener purchasesUpdatedListener;
-    private boolean ready;
-
-    private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
-        this.purchasesUpdatedListener = purchasesUpdatedListener;
+    private BillingClient() {
     }
 
     public static Builder newBuilder(Context context) {
@@ -38,12 +31,7 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener listener) {
-        ready = true;
         listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
-    }
-
-    public boolean isReady() {
-        return ready;
     }
 
     /** Answers with no purchases: nothing is owned. */
@@ -51,27 +39,12 @@ public class BillingClient {
         listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), Collections.emptyList());
     }
 
-    /** A purchase cannot be made; the listener hears BILLING_UNAVAILABLE with no purchases. */
-    public BillingResult launchBillingFlow(Activity activity, String productId) {
-        BillingResult result = new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE);
-        if (purchasesUpdatedListener != null) {
-            purchasesUpdatedListener.onPurchasesUpdated(result, Collections.emptyList());
-        }
-        return result;
-    }
-
-    public void endConnection() {
-        ready = false;
-    }
-
     public static class Builder {
-        private PurchasesUpdatedListener listener;
-
         private Builder() {
         }
 
+        /** No purchase flow can run, so the listener is never called. */
         public Builder setListener(PurchasesUpdatedListener listener) {
-            this.listener = listener;
             return this;
         }
 
@@ -80,7 +53,7 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            return new BillingClient(listener);
+            return new BillingClient();
         }
     }
 }

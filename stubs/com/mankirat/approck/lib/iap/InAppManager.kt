@@ -13,11 +13,9 @@ class InAppManager(context: Context, productIds: List<String> = emptyList()) {
 
     val allProductList: ArrayList<PurchaseModel> = productIds.mapTo(ArrayList()) { PurchaseModel(it) }
 
-    fun isPurchased(): Boolean = purchasedForTest
-
     /** Hands [onResult] whether the purchase went through: never, outside a test that set it. */
     fun purchase(activity: Activity, productId: String, onResult: (Boolean) -> Unit) {
-        onResult(isPurchased())
+        onResult(purchasedForTest)
     }
 
     fun disconnectConnection() {
