@@ -1,0 +1,81 @@
+// Stand-in for Google Play services' com.google.android.gms.maps.UiSettings: keeps the flags it is
+// given (the stand-in map shows no controls).
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+    private boolean myLocationButtonEnabled = true;
+    private boolean zoomControlsEnabled;
+    private boolean mapToolbarEnabled = true;
+    private boolean compassEnabled = true;
+    private boolean scrollGesturesEnabled = true;
+    private boolean tiltGesturesEnabled = true;
+    private boolean rotateGesturesEnabled = true;
+    private boolean zoomGesturesEnabled = true;
+
+    UiSettings() {
+    }
+
+    public boolean isMyLocationButtonEnabled() {
+        return myLocationButtonEnabled;
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
+    }
+
+    public boolean isZoomControlsEnabled() {
+        return zoomControlsEnabled;
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
+    }
+
+    public boolean isMapToolbarEnabled() {
+        return mapToolbarEnabled;
+    }
+
+    public void setMapToolbarEnabled(boolean enabled) {
+        mapToolbarEnabled = enabled;
+    }
+
+    public boolean isCompassEnabled() {
+        return compassEnabled;
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
+    }
+
+    public boolean isScrollGesturesEnabled() {
+        return scrollGesturesEnabled;
+    }
+
+    public void setScrollGesturesEnabled(boolean enabled) {
+        scrollGesturesEnabled = enabled;
+    }
+
+    public boolean isTiltGesturesEnabled() {
+        return tiltGesturesEnabled;
+    }
+
+    public void setTiltGesturesEnabled(boolean enabled) {
+        tiltGesturesEnabled = enabled;
+    }
+
+    public boolean isRotateGesturesEnabled() {
+        return rotateGesturesEnabled;
+    }
+
+    public void setRotateGesturesEnabled(boolean enabled) {
+        rotateGesturesEnabled = enabled;
+    }
+
+    public boolean isZoomGesturesEnabled() {
+        return zoomGesturesEnabled;
+    }
+
+    public void setZoomGesturesEnabled(boolean enabled) {
+        zoomGesturesEnabled = enabled;
+    }
+}
