@@ -1,23 +1,28 @@
 package app.belterex.settings;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
-import http.Retrofit;
-import converter.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import functions.LazyFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds Retrofit for the Places base URL, with a Gson converter so response bodies map to Java
- * objects.
+ * objects. The system property places.base_url points it at another server (the Places
+ * replacement in stubs/); callbacks run on the main thread.
  */
-public final class PlacesRetrofitProvider implements LazyFactory {
+public final class PlacesRetrofitProvider implements Function0<Retrofit> {
     @Override
-    public Object invoke() {
+    public Retrofit invoke() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://places.googleapis.com/");
-        GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(new Gson());
-        builder.converterFactories.add(gsonConverterFactory);
+        builder.baseUrl(System.getProperty("places.base_url", "https://places.googleapis.com/"));
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(new Gson());
+        builder.addConverterFactory(gsonConverterFactory);
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         return builder.build();
     }
 }

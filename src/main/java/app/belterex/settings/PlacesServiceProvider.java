@@ -1,12 +1,12 @@
 package app.belterex.settings;
 
-import http.Retrofit;
+import retrofit2.Retrofit;
 
-import functions.LazyFactory;
+import kotlin.jvm.functions.Function0;
 
-public final class PlacesServiceProvider implements LazyFactory {
+public final class PlacesServiceProvider implements Function0<PlacesApi> {
     @Override
-    public Object invoke() {
+    public PlacesApi invoke() {
         // Creates PlacesApi from the Retrofit instance held by ServiceRegistry.apiService.
         return (PlacesApi) ((Retrofit) ServiceRegistry.apiService.getValue()).create(PlacesApi.class);
     }

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemSavedLocationBinding
+import app.net.NetUtils
 import com.lorlefen.belterex.R
+import com.lorlefen.belterex.databinding.ItemSavedLocationBinding
 import com.lorlefen.belterex.model.SavedLocation
 import com.google.android.material.imageview.ShapeableImageView
-import views.ViewLookup
 
 /**
  * The list is held by reference, not copied, so any change to it must be followed by a notify
@@ -23,7 +23,7 @@ class SavedLocationAdapter(
     /**
      * Interface for getting the item index in the RecyclerView when its close button is clicked.
      */
-    interface LocationClickListener {
+    fun interface LocationClickListener {
         fun onLocationClick(index: Int)
     }
 
@@ -33,7 +33,7 @@ class SavedLocationAdapter(
      */
     class SavedLocationViewHolder(binding: ItemSavedLocationBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val titleView = binding.tvTitle
+        val titleView = binding.tvSavedLocationTitle
         val closeButton = binding.ivClose
     }
 
@@ -47,11 +47,11 @@ class SavedLocationAdapter(
             .inflate(R.layout.item_saved_location, parent, false)
         // Id of the view reported as missing if a lookup fails
         var missingId = R.id.iv_close
-        val closeButton = ViewLookup.findChildView(R.id.iv_close, view) as ShapeableImageView?
+        val closeButton = NetUtils.findChildViewById(R.id.iv_close, view) as ShapeableImageView?
         if (closeButton != null) {
             // The close button was found, so a failure from here on reports the title view's ID.
             missingId = R.id.tv_saved_location_title
-            val titleView = ViewLookup.findChildView(R.id.tv_saved_location_title, view) as TextView?
+            val titleView = NetUtils.findChildViewById(R.id.tv_saved_location_title, view) as TextView?
             if (titleView != null) {
                 // The layout root must be a ConstraintLayout; any other root throws
                 // ClassCastException here.

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.net.NetUtils
 import app.ui.listeners.PlaceSelectListener
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.model.AutocompleteResponse
-import views.ViewLookup
 
 class SearchResultAdapter(
     val list: ArrayList<AutocompleteResponse.PlacePrediction>,
@@ -31,7 +31,7 @@ class SearchResultAdapter(
             .inflate(R.layout.item_search_result, parent, false)
         // Checked first so a missing view fails here with its resource name, before locationView
         // is assigned.
-        if (ViewLookup.findChildView(R.id.tv_location, view) == null) {
+        if (NetUtils.findChildViewById(R.id.tv_location, view) == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_location)
             )
@@ -43,7 +43,7 @@ class SearchResultAdapter(
             root.setOnClickListener {
                 // Read at click time, so it follows moves since the last bind; it can be
                 // RecyclerView.NO_POSITION (-1) while an update is pending.
-                itemClickListener.onPlaceSelect(absoluteAdapterPosition)
+                itemClickListener(it, absoluteAdapterPosition)
             }
         }
     }

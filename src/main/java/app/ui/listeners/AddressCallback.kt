@@ -3,15 +3,15 @@ package app.ui.listeners
 import android.view.View
 import com.lorlefen.belterex.model.MapAddress
 import com.lorlefen.belterex.new_activities.LocationSetUpActivity
-import xe.b_2
-import xe.d_2
-import xe.v_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class AddressCallback (val activity: LocationSetUpActivity): d_2<MapAddress> {
-    override fun a(call: b_2<MapAddress>, response: v_2<MapAddress>) {
+class AddressCallback (val activity: LocationSetUpActivity): Callback<MapAddress> {
+    override fun onResponse(call: Call<MapAddress>, response: Response<MapAddress>) {
         // Only the first result is used. With no results the address is null and currentAddress
         // becomes the text "null".
-        val addresses = response.b?.getResults()
+        val addresses = response.body()?.getResults()
         val address = addresses?.firstOrNull()?.getFormattedAddress()
 
         activity.currentAddress = address.toString()
@@ -23,7 +23,7 @@ class AddressCallback (val activity: LocationSetUpActivity): d_2<MapAddress> {
     /**
      * On failure the error is only logged; the search text and result list are left as they were.
      */
-    override fun b(call: b_2<MapAddress>, throwable: Throwable) {
+    override fun onFailure(call: Call<MapAddress>, throwable: Throwable) {
         throwable.printStackTrace()
     }
 

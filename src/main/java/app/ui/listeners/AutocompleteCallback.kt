@@ -3,16 +3,16 @@ package app.ui.listeners
 import android.view.View
 import com.lorlefen.belterex.model.AutocompleteResponse
 import com.lorlefen.belterex.new_activities.LocationSetUpActivity
-import xe.b_2
-import xe.d_2
-import xe.v_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class AutocompleteCallback (val activity: LocationSetUpActivity): d_2<AutocompleteResponse> {
-    override fun a(call: b_2<AutocompleteResponse>, response: v_2<AutocompleteResponse>) {
+class AutocompleteCallback (val activity: LocationSetUpActivity): Callback<AutocompleteResponse> {
+    override fun onResponse(call: Call<AutocompleteResponse>, response: Response<AutocompleteResponse>) {
         // Cleared before refilling so predictions from an earlier query never mix in. An empty
         // response still shows the now-empty list.
         activity.placePredictions.clear()
-        response.b?.getSuggestions()?.forEach { activity.placePredictions.add(it.getPlacePrediction()) }
+        response.body()?.suggestions?.forEach { activity.placePredictions.add(it.placePrediction) }
 
         activity.resultAdapter?.notifyDataSetChanged()
         activity.rvResult.visibility = View.VISIBLE
@@ -21,7 +21,7 @@ class AutocompleteCallback (val activity: LocationSetUpActivity): d_2<Autocomple
     /**
      * Failures are ignored, and the previous predictions stay visible.
      */
-    override fun b(call: b_2<AutocompleteResponse>, throwable: Throwable) {
+    override fun onFailure(call: Call<AutocompleteResponse>, throwable: Throwable) {
     }
 
 }

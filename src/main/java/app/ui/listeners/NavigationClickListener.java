@@ -8,7 +8,7 @@ import com.lorlefen.belterex.new_activities.GeneralSettingsActivity;
 import com.lorlefen.belterex.new_activities.HomeActivity;
 import com.lorlefen.belterex.new_activities.TorchActivity;
 import app.permissions.AppActionsKt;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Shared click handler. kind picks the action and decides which runtime type target must have; a

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import app.permissions.sendEvent2
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.new_activities.GeneralSettingsActivity
@@ -91,7 +92,7 @@ class OptionClickListener (
                 activity.viewPlaceHolder.visibility = View.VISIBLE
                 activity.prefs().setBoolean("location_enabled", false)
                 activity.ivLocationSwitch.setImageDrawable(
-                    f0.a_2.getDrawable(
+                    ContextCompat.getDrawable(
                         activity,
                         R.drawable.switch_off
                     )
@@ -100,7 +101,7 @@ class OptionClickListener (
                 activity.viewPlaceHolder.visibility = View.GONE
                 activity.prefs().setBoolean("location_enabled", true)
                 activity.ivLocationSwitch.setImageDrawable(
-                    f0.a_2.getDrawable(
+                    ContextCompat.getDrawable(
                         activity,
                         R.drawable.switch_on
                     )
@@ -123,27 +124,6 @@ class OptionClickListener (
             timePickerDialog!!.show()
 
         }
-
-        3 -> {
-            (target as t8.a_2).c.invoke()
-        }
-
-        else -> {
-            val owner = target as u9.k_2
-            val popup = owner.z
-            val payload = owner.y
-            if (payload != null) {
-                n8.c_2.y(owner, payload)
-            }
-
-            val listView: ListView? = popup.d
-            if (listView != null) {
-                listView.setSelectionAfterHeaderView()
-            }
-            popup.show()
-        }
-
-
 
         }
     }

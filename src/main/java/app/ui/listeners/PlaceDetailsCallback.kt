@@ -3,23 +3,23 @@ package app.ui.listeners
 import android.view.View
 import com.lorlefen.belterex.model.PlaceDetailsResponse
 import com.lorlefen.belterex.new_activities.LocationSetUpActivity
-import xe.b_2
-import xe.d_2
-import xe.v_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class PlaceDetailsCallback(val activity: LocationSetUpActivity) :
-    d_2<PlaceDetailsResponse> {
+    Callback<PlaceDetailsResponse> {
     /**
      * Fills the current location from the place-details response, moves the map there, then saves
      * it.
      */
-    override fun a(call: b_2<PlaceDetailsResponse>, response: v_2<PlaceDetailsResponse>) {
-        val r = response.b
+    override fun onResponse(call: Call<PlaceDetailsResponse>, response: Response<PlaceDetailsResponse>) {
+        val r = response.body()
         // A missing body or location falls back to 0.0, 0.0; a missing address becomes the text
         // "null".
-        activity .currentLat = r?.getLocation()?.getLatitude() ?: 0.0
-        activity .currentLng = r?.getLocation()?.getLongitude() ?: 0.0
-        activity .currentAddress = r?.getFormattedAddress().toString()
+        activity .currentLat = r?.location?.latitude ?: 0.0
+        activity .currentLng = r?.location?.longitude ?: 0.0
+        activity .currentAddress = r?.formattedAddress.toString()
         activity.etSearch.setText("")
         activity.rvResult.visibility = View.GONE
         activity.moveMapToLocation(activity.currentLat, activity.currentLng, true)
@@ -29,7 +29,7 @@ class PlaceDetailsCallback(val activity: LocationSetUpActivity) :
         activity.saveCurrentLocation()
     }
 
-    override fun b(call: b_2<PlaceDetailsResponse>, throwable: Throwable) {
+    override fun onFailure(call: Call<PlaceDetailsResponse>, throwable: Throwable) {
         throwable.printStackTrace()
     }
 

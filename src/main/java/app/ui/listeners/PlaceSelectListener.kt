@@ -17,7 +17,7 @@ class PlaceSelectListener (val activity: LocationSetUpActivity): Function2<View,
             placeId.toString(),
             "displayName,formattedAddress,location"
         )
-        call.e(PlaceDetailsCallback(activity))
+        call.enqueue(PlaceDetailsCallback(activity))
     }
 
 }

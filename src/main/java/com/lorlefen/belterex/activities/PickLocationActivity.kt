@@ -18,8 +18,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentContainerView
+import app.net.NetUtils
 import bindings.PickLocationBinding
 import com.lorlefen.belterex.R
+import com.lorlefen.belterex.new_activities.LocationSetUpActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -35,6 +37,11 @@ import app.belterex.settings.DialogDismissListener
 class PickLocationActivity : AppCompatActivity() {
 
 
+    companion object {
+        @JvmField
+        val defaultFlag = 0
+    }
+
     var locationName: String = ""
     lateinit var etAddress: EditText
     lateinit var btnSave: Button
@@ -42,7 +49,7 @@ class PickLocationActivity : AppCompatActivity() {
 
     init {
         ArrayList<Any>()
-        ic.g_2.b { LocationServices.getFusedLocationProviderClient(this) }
+        lazy { LocationServices.getFusedLocationProviderClient(this) }
     }
 
     @Deprecated("Deprecated in Java")
@@ -63,29 +70,29 @@ class PickLocationActivity : AppCompatActivity() {
         // names that id. For example, if banner is found but btn_save is not, the message names
         // btn_save.
         binding = run bind@{
-            if (be.a_2.d(R.id.banner, view) as PhShimmerBannerAdView? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.banner, view) as PhShimmerBannerAdView? == null) return@bind null
             missingId = R.id.btn_save
-            val button = be.a_2.d(R.id.btn_save, view) as Button? ?: return@bind null
+            val button = NetUtils.findChildViewById(R.id.btn_save, view) as Button? ?: return@bind null
             missingId = R.id.cl_address_container
-            if (be.a_2.d(R.id.cl_address_container, view) as ConstraintLayout? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.cl_address_container, view) as ConstraintLayout? == null) return@bind null
             missingId = R.id.cl_progress_bar
-            val clProgressBar = be.a_2.d(R.id.cl_progress_bar, view) as ConstraintLayout? ?: return@bind null
+            val clProgressBar = NetUtils.findChildViewById(R.id.cl_progress_bar, view) as ConstraintLayout? ?: return@bind null
             missingId = R.id.et_location
-            val etLocation = be.a_2.d(R.id.et_location, view) as EditText? ?: return@bind null
+            val etLocation = NetUtils.findChildViewById(R.id.et_location, view) as EditText? ?: return@bind null
             missingId = R.id.iv_back
-            val ivBack = be.a_2.d(R.id.iv_back, view) as ShapeableImageView? ?: return@bind null
+            val ivBack = NetUtils.findChildViewById(R.id.iv_back, view) as ShapeableImageView? ?: return@bind null
             missingId = R.id.iv_location_pin
-            if (be.a_2.d(R.id.iv_location_pin, view) as ImageView? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.iv_location_pin, view) as ImageView? == null) return@bind null
             missingId = R.id.mapFragment
-            if (be.a_2.d(R.id.mapFragment, view) as FragmentContainerView? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.mapFragment, view) as FragmentContainerView? == null) return@bind null
             missingId = R.id.progress_bar
-            if (be.a_2.d(R.id.progress_bar, view) as ProgressBar? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.progress_bar, view) as ProgressBar? == null) return@bind null
             missingId = R.id.toolbar
-            if (be.a_2.d(R.id.toolbar, view) as MaterialToolbar? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.toolbar, view) as MaterialToolbar? == null) return@bind null
             missingId = R.id.toolbar_title
-            if (be.a_2.d(R.id.toolbar_title, view) as TextView? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.toolbar_title, view) as TextView? == null) return@bind null
             missingId = R.id.tv_address
-            val tvAddress = be.a_2.d(R.id.tv_address, view) as EditText? ?: return@bind null
+            val tvAddress = NetUtils.findChildViewById(R.id.tv_address, view) as EditText? ?: return@bind null
             // Only six of the checked views are kept in the binding; the rest are checked only for
             // presence.
             PickLocationBinding(view as LinearLayout, button, clProgressBar, etLocation, ivBack, tvAddress)
@@ -174,7 +181,7 @@ class PickLocationActivity : AppCompatActivity() {
             if (address.isNotEmpty()) {
 
 
-                val intent = Intent(this@PickLocationActivity, ViewCapturedImageActivity::class.java)
+                val intent = Intent(this@PickLocationActivity, LocationSetUpActivity::class.java)
                 intent.putExtra("name", address)
                 startActivity(intent)
                 // finish() removes this screen, so Back from the next screen does not return here.

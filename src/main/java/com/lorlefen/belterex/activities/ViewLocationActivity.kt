@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import base.BaseActivity
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.model.SavedLocation
@@ -19,9 +20,11 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.databinding.ViewLocationBinding
+import app.net.NetUtils
+import com.lorlefen.belterex.new_activities.LocationSetUpActivity
 
 @Keep
-class ViewLocationActivity : BaseActivity() {
+class ViewLocationActivity : BaseActivity<ViewBinding>() {
 
     lateinit var tvPlaceHolder: TextView
     lateinit var ivAddLocation: ImageView
@@ -53,40 +56,40 @@ class ViewLocationActivity : BaseActivity() {
 
     @SuppressLint("InflateParams")
     @Keep
-    override fun inflateBinding(): l2.a_2 {
+    override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_view_location, null, false)
         // Id of the first required view that is missing from the layout
         var missingId = R.id.cl_home_container
         return run bind@{
-            val homeContainer = be.a_2.d(R.id.cl_home_container, view) as ConstraintLayout? ?: return@bind null
+            val homeContainer = NetUtils.findChildViewById(R.id.cl_home_container, view) as ConstraintLayout? ?: return@bind null
             missingId = R.id.cl_office_container
-            val officeContainer = be.a_2.d(R.id.cl_office_container, view) as ConstraintLayout? ?: return@bind null
+            val officeContainer = NetUtils.findChildViewById(R.id.cl_office_container, view) as ConstraintLayout? ?: return@bind null
             missingId = R.id.cl_recycler_container
-            if (be.a_2.d(R.id.cl_recycler_container, view) as ConstraintLayout? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.cl_recycler_container, view) as ConstraintLayout? == null) return@bind null
             missingId = R.id.fl_banner
-            val flBanner = be.a_2.d(R.id.fl_banner, view) as FrameLayout? ?: return@bind null
+            val flBanner = NetUtils.findChildViewById(R.id.fl_banner, view) as FrameLayout? ?: return@bind null
             missingId = R.id.iv_add_location
-            val addLocation = be.a_2.d(R.id.iv_add_location, view) as ImageView? ?: return@bind null
+            val addLocation = NetUtils.findChildViewById(R.id.iv_add_location, view) as ImageView? ?: return@bind null
             missingId = R.id.iv_back
-            val ivBack = be.a_2.d(R.id.iv_back, view) as ImageView? ?: return@bind null
+            val ivBack = NetUtils.findChildViewById(R.id.iv_back, view) as ImageView? ?: return@bind null
             missingId = R.id.iv_home_icon
-            if (be.a_2.d(R.id.iv_home_icon, view) as ImageView? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.iv_home_icon, view) as ImageView? == null) return@bind null
             missingId = R.id.iv_office_icon
-            if (be.a_2.d(R.id.iv_office_icon, view) as ImageView? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.iv_office_icon, view) as ImageView? == null) return@bind null
             missingId = R.id.rv_saved_locations
-            val rvSavedLocations = be.a_2.d(R.id.rv_saved_locations, view) as RecyclerView? ?: return@bind null
+            val rvSavedLocations = NetUtils.findChildViewById(R.id.rv_saved_locations, view) as RecyclerView? ?: return@bind null
             missingId = R.id.toolbar
-            if (be.a_2.d(R.id.toolbar, view) as MaterialToolbar? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.toolbar, view) as MaterialToolbar? == null) return@bind null
             missingId = R.id.toolbar_title
-            if (be.a_2.d(R.id.toolbar_title, view) as TextView? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.toolbar_title, view) as TextView? == null) return@bind null
             missingId = R.id.tv_home_title
-            if (be.a_2.d(R.id.tv_home_title, view) as TextView? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.tv_home_title, view) as TextView? == null) return@bind null
             missingId = R.id.tv_office_title
-            if (be.a_2.d(R.id.tv_office_title, view) as TextView? == null) return@bind null
+            if (NetUtils.findChildViewById(R.id.tv_office_title, view) as TextView? == null) return@bind null
             missingId = R.id.tv_place_holder
-            val placeHolder = be.a_2.d(R.id.tv_place_holder, view) as TextView? ?: return@bind null
+            val placeHolder = NetUtils.findChildViewById(R.id.tv_place_holder, view) as TextView? ?: return@bind null
             missingId = R.id.view
-            val divider = be.a_2.d(R.id.view, view) as View? ?: return@bind null
+            val divider = NetUtils.findChildViewById(R.id.view, view) as View? ?: return@bind null
             // Only the views used by this activity are kept; title and icon views are checked for
             // presence alone.
             ViewLocationBinding(
@@ -171,7 +174,7 @@ class ViewLocationActivity : BaseActivity() {
         // on that resume.
         savedLocationAdapter = SavedLocationAdapter(savedLocations) { position ->
 
-            val intent = Intent(this@ViewLocationActivity, EditLocationActivity::class.java)
+            val intent = Intent(this@ViewLocationActivity, LocationSetUpActivity::class.java)
 
 
             // The id is stored as text before the edit screen starts, so EditLocationActivity can
@@ -188,7 +191,7 @@ class ViewLocationActivity : BaseActivity() {
     }
 
     private fun addLocationWithName(flag:String) {
-        val intent = Intent(this@ViewLocationActivity, FullPickLocationActivity::class.java)
+        val intent = Intent(this@ViewLocationActivity, PickLocationActivity::class.java)
         intent.putExtra("name", flag)
         startActivity(intent)
         // This screen is closed, so returning from the picker does not show a stale list.

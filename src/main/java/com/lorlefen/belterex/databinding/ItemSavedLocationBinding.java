@@ -28,7 +28,7 @@ public final class ItemSavedLocationBinding implements ViewBinding {
   @NonNull
   public final TextView tvSavedLocationTitle;
 
-  private ItemSavedLocationBinding(@NonNull ConstraintLayout rootView,
+  public ItemSavedLocationBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShapeableImageView ivClose, @NonNull TextView tvSavedLocationTitle) {
     this.rootView = rootView;
     this.ivClose = ivClose;

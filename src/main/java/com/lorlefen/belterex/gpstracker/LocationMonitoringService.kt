@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.util.Log
 import app.permissions.PreferenceStore
-import permissions.hasPermissions
+import app.permissions.hasPermissions
 import com.lorlefen.belterex.ApplicationGlobal
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.new_activities.HomeActivity
@@ -20,7 +20,7 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import notifications.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 class LocationMonitoringService : Service(),
     GoogleApiClient.ConnectionCallbacks,
@@ -74,13 +74,13 @@ class LocationMonitoringService : Service(),
         channel.setSound(null, null)
         getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
         val builder =
-            NotificationBuilder(ApplicationGlobal.instance, "com.lorlefen.flashlight.notification")
-        builder.setFlag(2, true)
-        builder.notification.icon = R.drawable.ic_location_icon
-        builder.contentTitle = NotificationBuilder.toCharSequence("Listen Location")
-        builder.category = "service"
-        builder.contentIntent = intent
-        builder.priority = 5
+            NotificationCompat.Builder(ApplicationGlobal.instance, "com.lorlefen.flashlight.notification")
+        builder.setOngoing(true)
+        builder.setSmallIcon(R.drawable.ic_location_icon)
+        builder.setContentTitle("Listen Location")
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE)
+        builder.setContentIntent(intent)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
         val notification = builder.build()
         // The notification id must be nonzero, or the service is not moved to the foreground.
         startForeground(

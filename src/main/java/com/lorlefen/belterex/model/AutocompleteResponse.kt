@@ -1,6 +1,6 @@
 package com.lorlefen.belterex.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * A missing suggestions list maps to null, which means no results.

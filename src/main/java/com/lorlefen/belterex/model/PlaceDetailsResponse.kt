@@ -1,6 +1,6 @@
 package com.lorlefen.belterex.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable, so a partial response still maps. Check latitude and longitude before

@@ -7,6 +7,7 @@ class SavedLocation : Serializable {
     var data: ArrayList<Data>? = null
 
     class Data : Serializable {
+        var id: Long? = null
         var lat: Double? = null
         var long: Double? = null
 
