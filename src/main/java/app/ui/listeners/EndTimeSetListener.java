@@ -20,7 +20,7 @@ public final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListe
      */
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        ((TimeZoneSettingBinding) activity.getBinding()).endTimeText.setText(TimeZoneSettingActivity.formatTime(hourOfDay, minute));
+        ((TimeZoneSettingBinding) activity.getBinding()).tvStopTimeValue.setText(TimeZoneSettingActivity.formatTime(hourOfDay, minute));
         // getPrefs returns nothing used here; the writes go through static PrefsUtils.
         activity.getPrefs();
         PrefsUtils.putInt("end_time_hrs", hourOfDay);

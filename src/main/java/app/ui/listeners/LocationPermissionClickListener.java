@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import com.lorlefen.belterex.new_activities.HomeActivity;
-import e0.a_2;
+import androidx.core.app.ActivityCompat;
 
 public final class LocationPermissionClickListener implements DialogInterface.OnClickListener {
     public final HomeActivity activity;
@@ -16,6 +16,6 @@ public final class LocationPermissionClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialog, int which) {
         // Only fine location is passed, tagged with request code 99.
         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION"};
-        a_2.a(activity, permissions, 99);
+        ActivityCompat.requestPermissions(activity, permissions, 99);
     }
 }

@@ -1,19 +1,16 @@
 package app.ui.listeners;
 
 import android.content.Intent;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lorlefen.belterex.R;
 import com.lorlefen.belterex.new_activities.HomeActivity;
 import com.lorlefen.belterex.new_activities.SmsSettingActivity;
 import com.lorlefen.belterex.new_activities.TimeZoneSettingActivity;
-import app.search.SearchFieldHolder;
 
 /**
  * kind decides the action and the type target must have: 0 needs HomeActivity, 1 needs
- * SmsSettingActivity, anything else SearchFieldHolder. A mismatch throws ClassCastException.
+ * SmsSettingActivity. A mismatch throws ClassCastException.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -36,20 +33,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 SmsSettingActivity activity = (SmsSettingActivity) target;
                 activity.onBackPressed();
-                return;
-            }
-            default: {
-                SearchFieldHolder holder = (SearchFieldHolder) target;
-                EditText editText = holder.editText;
-                // With no edit text nothing happens. Otherwise any text is cleared first, and
-                // onTextCleared runs even when getText returned null.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    holder.onTextCleared();
-                }
                 return;
             }
         }

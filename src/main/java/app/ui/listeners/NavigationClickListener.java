@@ -29,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Kind 0 needs a GeneralSettingsActivity target.
             case 0: {
                 GeneralSettingsActivity activity = (GeneralSettingsActivity) target;
-                AppActionsKt.openRemoveAds(activity, "general_settings_remove_ads");
+                AppActionsKt.showOffering(activity, "general_settings_remove_ads");
                 return;
             }
             // Any other kind needs a HomeActivity target and opens the torch screen with a fade

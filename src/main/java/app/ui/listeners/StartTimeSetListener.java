@@ -20,7 +20,7 @@ public final class StartTimeSetListener implements TimePickerDialog.OnTimeSetLis
      */
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        ((TimeZoneSettingBinding) activity.getBinding()).startTimeText.setText(TimeZoneSettingActivity.formatTime(hourOfDay, minute));
+        ((TimeZoneSettingBinding) activity.getBinding()).tvStartTimeValue.setText(TimeZoneSettingActivity.formatTime(hourOfDay, minute));
         // getPrefs returns nothing used here; the writes go through static PrefsUtils.
         activity.getPrefs();
         PrefsUtils.putInt("start_time_hrs", hourOfDay);

@@ -1,0 +1,137 @@
+package com.lorlefen.belterex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.lorlefen.belterex.flash_light_foreground_services.LocationListTypeToken;
+import com.lorlefen.belterex.gpstracker.LocationMonitoringService;
+import com.lorlefen.belterex.model.SavedLocation;
+import com.lorlefen.belterex.new_activities.LocationSetUpActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import placesserver.PlacesServer;
+
+/** Saved places (search, long press, removal) through the Places replacement server, and live tracking. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationTest {
+    private static PlacesServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SharedPreferences prefs;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = PlacesServer.start(0);
+        System.setProperty("places.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        prefs = app.getSharedPreferences("flash_app", Context.MODE_PRIVATE);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(true, done.getAsBoolean());
+    }
+
+    private ArrayList<SavedLocation.Data> saved() {
+        ArrayList<SavedLocation.Data> list = new Gson().fromJson(prefs.getString("location_list", ""), new LocationListTypeToken().getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    private LocationSetUpActivity openScreen() {
+        LocationSetUpActivity activity = Robolectric.buildActivity(LocationSetUpActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void clickRow(RecyclerView list, int position, int viewId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+    }
+
+    @Test
+    public void typingAPlaceNameListsMatchesAndChoosingOneSavesIt() throws Exception {
+        LocationSetUpActivity activity = openScreen();
+        activity.getEtSearch().setText("paris");
+        await(() -> activity.getPlacePredictions().size() == 3);
+        assertEquals("place-louvre", activity.getPlacePredictions().get(1).getPlaceId());
+
+        clickRow(activity.getRvResult(), 1, 0);
+        await(() -> saved().size() == 1);
+        assertEquals("Rue de Rivoli, 75001 Paris, France", saved().get(0).getLocationName());
+        assertEquals(48.8606, saved().get(0).getLat(), 1e-9);
+        assertEquals(2.3376, saved().get(0).getLong(), 1e-9);
+    }
+
+    @Test
+    public void longPressSavesTheReverseGeocodedPlace() throws Exception {
+        LocationSetUpActivity activity = openScreen();
+        activity.getGoogleMap().performLongClick(new LatLng(51.5010, -0.1250));
+        await(() -> saved().size() == 1);
+        assertEquals("Westminster, London SW1A 0AA, United Kingdom", saved().get(0).getLocationName());
+        assertEquals(51.5010, saved().get(0).getLat(), 1e-9);
+    }
+
+    @Test
+    public void removingAPlaceUpdatesTheList() throws Exception {
+        prefs.edit().putString("location_list", "[{\"lat\":1.0,\"long\":2.0,\"locationName\":\"Home\"},"
+                + "{\"lat\":3.0,\"long\":4.0,\"locationName\":\"Office\"}]").commit();
+        LocationSetUpActivity activity = openScreen();
+        clickRow(activity.findViewById(R.id.rv_location), 0, R.id.iv_close);
+        assertEquals(1, saved().size());
+        assertEquals("Office", saved().get(0).getLocationName());
+        assertEquals(1, activity.getSavedLocationAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFixWhileTheServiceRunsIsStoredAsLiveLatLong() {
+        Robolectric.buildService(LocationMonitoringService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.8584);
+        fix.setLongitude(2.2945);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("48.8584", prefs.getString("live_lat", null));
+        assertEquals("2.2945", prefs.getString("live_long", null));
+    }
+}
