@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import app.permissions.AppActionsKt;
 
 import com.lorlefen.belterex.FlashAlertFragment;
-import com.lorlefen.belterex.activities.PickLocationActivity;
 
 /**
  * Positive-button handler. Kind 0 opens accessibility settings from FlashAlertFragment. Any other
@@ -44,7 +43,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             }
             default: {
                 com.telriro.premiumhelper.ui.happymoment.i callback = (com.telriro.premiumhelper.ui.happymoment.i) target;
-                int PICK_PLACE_REQUEST_CODE = PickLocationActivity.defaultFlag;
                 // Dismissed first, so the callback runs with the dialog already closed.
                 it.dismiss();
                 callback.invoke();

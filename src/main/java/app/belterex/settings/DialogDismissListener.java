@@ -2,8 +2,6 @@ package app.belterex.settings;
 
 import android.content.DialogInterface;
 
-import com.lorlefen.belterex.activities.PickLocationActivity;
-
 /**
  * Kind 0 cancels the dialog, which also runs its cancel listener. Any other value only dismisses
  * it.
@@ -24,7 +22,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialog.cancel();
                 return;
             default:
-                int kcicking = PickLocationActivity.defaultFlag;
                 dialog.dismiss();
         }
     }

@@ -97,7 +97,7 @@ public class TorchFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View view = inflater.inflate(R.layout.fragment_torch, container, false);
+        View view = inflater.inflate(R.layout.fragment_torch_banner, container, false);
         // lastId names the view currently being looked up, so the exception reports the first
         // missing one. The banner is required even though the binding does not keep it.
         int lastId = R.id.banner;

@@ -16,5 +16,7 @@ public class AppConstants {
     static public final String PHONE_STATE = "android.intent.action.PHONE_STATE";
 
     public static int CURRENT_FRAGMENT = 1;
+    /** Screen loads counted by MainActivity.loadFragment. */
+    public static int adClicks;
     public static final int FRAGMENT_FLASH_ALERTS = 1;
 }

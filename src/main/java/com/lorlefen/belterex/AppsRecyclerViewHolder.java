@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlefen.belterex.databinding.RecyclerviewAppsLayoutBinding;
 
+import app.belterex.settings.AppInfo;
+
 import java.util.List;
 
 public class AppsRecyclerViewHolder extends RecyclerView.ViewHolder {
@@ -17,7 +19,7 @@ public class AppsRecyclerViewHolder extends RecyclerView.ViewHolder {
     public OnClicked imageViewClicked;
     List<String> selectedList;
     List<Object> mItemsList;
-    List<OtherApps> allAppsList;
+    List<AppInfo> allAppsList;
     Activity activity;
     public ImageView imageViewSwitch;
 
@@ -25,7 +27,7 @@ public class AppsRecyclerViewHolder extends RecyclerView.ViewHolder {
         public void onClick(int pos, List<String> selectedList);
     }
 
-    public AppsRecyclerViewHolder(RecyclerviewAppsLayoutBinding binding, Activity activity, OnClicked imageViewClicked, final List<String> selectedList, final List<OtherApps> allAppsList, final List<Object> objects) {
+    public AppsRecyclerViewHolder(RecyclerviewAppsLayoutBinding binding, Activity activity, OnClicked imageViewClicked, final List<String> selectedList, final List<AppInfo> allAppsList, final List<Object> objects) {
         super(binding.getRoot());
 
         this.activity = activity;
@@ -39,11 +41,11 @@ public class AppsRecyclerViewHolder extends RecyclerView.ViewHolder {
         imageViewSwitch = binding.imageViewSwitch;
 
         // The row is looked up at click time from getAdapterPosition(), so a recycled holder acts
-        // on the item it now shows. The cast assumes every entry in mItemsList is an OtherApps.
+        // on the item it now shows. The cast assumes every entry in mItemsList is an AppInfo.
         imageViewSwitch.setOnClickListener(view -> {
             int found_pos = 0;
-            OtherApps otherApps = (OtherApps) mItemsList.get(getAdapterPosition());
-            String pname = otherApps.getPname();
+            AppInfo otherApps = (AppInfo) mItemsList.get(getAdapterPosition());
+            String pname = otherApps.packageName;
             // found_pos counts the entries before the match. If pname is absent, it ends at the
             // list size but is not used.
             for (String item : selectedList) {

@@ -30,12 +30,18 @@ import app.belterex.settings.CancelDialogListener
 import app.belterex.settings.DialogConfirmListener
 import app.belterex.settings.DialogDismissListener
 import app.belterex.settings.NotificationAccessDialogListener
-import app.databinding.FragmentBelteRexBinding
+import com.lorlefen.belterex.databinding.FragmentBelteRexBinding
 
 import com.lorlefen.belterex.activities.MainActivity
 import com.lorlefen.belterex.activities.ViewLocationActivity
+import com.lorlefen.belterex.ads_libs.AppLovinUtils
+import com.lorlefen.belterex.gpstracker.LocationMonitoringService
+import com.lorlefen.belterex.utils.CommonFunc
+import com.lorlefen.belterex.utils.FirebaseUtil
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mankirat.approck.lib.admob.AdMobUtil
 
 class FlashAlertFragment : Fragment(), View.OnClickListener {
 
@@ -120,15 +126,16 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
             if (permissionRequester.hasAllPermissions(hostActivity, PermissionGroups.locationPermissions)) {
                 startActivity(Intent(hostActivity, ViewLocationActivity::class.java))
             } else {
-                val snackbar = Snackbar.g(
+                val snackbar = Snackbar.make(
                     hostActivity.window.decorView,
-                    requireContext().getString(R.string.ph_allow_location_permiss)
+                    requireContext().getString(R.string.ph_allow_location_permiss),
+                    Snackbar.LENGTH_INDEFINITE
                 )
                 snackbar.setAction(
                     "Settings",
                     AppSettingsClickListener(this@FlashAlertFragment)
                 )
-                snackbar.i()
+                snackbar.show()
             }
         }
 
@@ -142,17 +149,17 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
         builder.setTitle(R.string.allow_notification_title)
         builder.setMessage(R.string.allow_notification_msg)
         builder.setCancelable(false)
-        builder.c(
+        builder.setPositiveButton(
             requireContext().getString(R.string.ok),
             NotificationAccessDialogListener(
                 this
             )
         )
-        builder.b(
+        builder.setNegativeButton(
             requireContext().getString(R.string.cancel),
             CancelDialogListener()
         )
-        val dialog = builder.a()
+        val dialog = builder.create()
         // Skipped while the activity is finishing, because showing a dialog on a window that is
         // going away fails.
         if (!hostActivity.isFinishing) {
@@ -187,7 +194,12 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
             ActivityResultCallback { result ->
-                if (result.values.all { it }) {
+                if (ApplicationGlobal.instance.permissionRequester.requestPermissions(hostActivity, result.toMutableMap(),
+                        "Use location?\n\nAllow Ultra Flash to access this device's precise location?", locationPermissionLauncher)) {
+                    // Avoids starting a second LocationMonitoringService when one is already running.
+                    if (!CommonFunc.isMyLocationServiceRunning(requireContext())) {
+                        ApplicationGlobal.instance.startForegroundService(Intent(ApplicationGlobal.instance, LocationMonitoringService::class.java))
+                    }
                     startActivity(Intent(hostActivity, ViewLocationActivity::class.java))
                 }
             })
@@ -200,12 +212,25 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         logEvent("onClick")
+        // Every switch counts the tap for the ad click counter first.
+        if (view.id != R.id.btn_advance_settings && view.id != R.id.cl_location_container) {
+            AdMobUtil.buttonClickCount(requireActivity()) { }
+        }
         when (view.id) {
-            // Sets the shared screen index first, because showCurrentScreen reads it to choose
-            // what to show. A detached fragment has no activity, and then the call is skipped.
-            R.id.btn_advance_settings -> {
-                NetUtils.selectedScreen = 2
-                (activity as MainActivity?)?.showCurrentScreen()
+            // Sets the host's screen index first, because the host reads it to choose what to
+            // show. A detached fragment has no activity, and then the call is skipped.
+            R.id.btn_advance_settings -> AppLovinUtils.screenOpenCount(requireActivity()) {
+                FirebaseUtil.analytics(requireContext(), "FlashAlertFragment", "Advance setting button")
+                when (val host = activity) {
+                    is MainActivity -> {
+                        NetUtils.version = 2
+                        host.showCurrentScreen()
+                    }
+                    is com.lorlefen.belterex.MainActivity -> {
+                        AppConstants.CURRENT_FRAGMENT = 2
+                        host.loadFragment()
+                    }
+                }
             }
             R.id.cl_location_container -> {
                 val permissionRequester = ApplicationGlobal.instance.permissionRequester
@@ -255,18 +280,18 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
                         builder.setTitle(R.string.accessibility_title)
                         builder.setMessage(R.string.accessibility_msg)
                         builder.setCancelable(false)
-                        builder.c(
+                        builder.setPositiveButton(
                             requireContext().getString(R.string.ok),
                             DialogConfirmListener(
                                 this,
                                 REQUEST_CODE_ACCESSIBILITY
                             )
                         )
-                        builder.b(
+                        builder.setNegativeButton(
                             requireContext().getString(R.string.cancel),
                             DialogDismissListener(0)
                         )
-                        val dialog = builder.a()
+                        val dialog = builder.create()
                         // Same finishing check as in showNotificationAccessDialog.
                         if (!hostActivity.isFinishing) {
                             dialog.show()
@@ -458,19 +483,7 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
             // Several views above are looked up only to prove the layout has them; the binding
             // keeps the root and the interactive views. The root must be a ConstraintLayout, or
             // this cast throws.
-            binding = FragmentBelteRexBinding(
-                root as ConstraintLayout,
-                btnAdvanceSettings,
-                flationContainer,
-                flNative,
-                imageViewAppEnable,
-                imageViewFlashOnCall,
-                imageViewFlashOnOther,
-                imageViewFlashOnSms,
-                imageViewNormalMode,
-                imageViewSilentMode,
-                imageViewVibrateMode, tvFlashOnOther
-            )
+            binding = FragmentBelteRexBinding.bind(root)
 
             return root
         }
@@ -507,6 +520,7 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
         binding.imageViewSilentMode.setOnClickListener(this);
         binding.imageViewVibrateMode.setOnClickListener(this);
         binding.clLocationContainer.setOnClickListener(this);
+        AppLovinUtils.showNativeAd(binding.flNative)
 
         logEvent("init")
         // The fallback defaults used in these reads must match the ones in onClick, or the switch
@@ -572,6 +586,7 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
         @JvmStatic
         fun logEvent(msg: String) {
             Log.e("FlashAlertFragment", msg)
+            FirebaseCrashlytics.getInstance().log("E/FlashAlertFragment: $msg")
         }
 
         private const val TAG = "Settings"

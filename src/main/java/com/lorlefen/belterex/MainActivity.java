@@ -28,6 +28,7 @@ import androidx.work.WorkManager;
 
 import com.lorlefen.belterex.FlashLightForegroundServices.FlashOnCallForegroundService;
 import com.lorlefen.belterex.FlashLightWorkManager.RegisterReceiverWorkManager;
+import app.belterex.settings.SettingsFragment;
 import com.lorlefen.belterex.utils.BaseActivity;
 import com.lorlefen.belterex.utils.CommonFunc;
 import com.lorlefen.belterex.utils.CommonFunctions;
@@ -37,9 +38,9 @@ import com.lorlefen.belterex.utils.ads.GoogleAds;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.TedPermission;
+import com.gun0912.tedpermission.normal.TedPermission;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -93,12 +94,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
 
                 @Override
-                public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                public void onPermissionDenied(List<String> deniedPermissions) {
 
                 }
             };
 
-            new TedPermission(MainActivity.this)
+            TedPermission.create()
                     .setPermissionListener(permissionListener)
                     .setPermissions(
                             Manifest.permission.WRITE_SETTINGS,
@@ -287,7 +288,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         PeriodicWorkRequest periodicWorkRequest =
                 new PeriodicWorkRequest.Builder(RegisterReceiverWorkManager.class, 1, TimeUnit.HOURS)
                         .build();
-        WorkManager.getInstance().enqueue(periodicWorkRequest);
+        WorkManager.getInstance(this).enqueue(periodicWorkRequest);
 
 
         if (!CommonFunc.isMyServiceRunning(this)) {

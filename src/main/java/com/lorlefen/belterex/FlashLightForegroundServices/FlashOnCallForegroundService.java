@@ -17,6 +17,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.lorlefen.belterex.R;
 import com.lorlefen.belterex.SplashActivity;
@@ -155,7 +156,7 @@ public class FlashOnCallForegroundService extends Service {
         // Registered once per service instance. onDestroy does not unregister it.
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         ifilter.addAction("is_alert");
-        registerReceiver(batteryReceiver, ifilter);
+        ContextCompat.registerReceiver(this, batteryReceiver, ifilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void startMyForegroundService() {
@@ -163,7 +164,7 @@ public class FlashOnCallForegroundService extends Service {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                notificationIntent, 0);
+                notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         String title = this.getString(R.string.app_name);
         // Must run before the notification is built on O and later. Calling it on every start is
         // harmless.
@@ -250,7 +251,7 @@ public class FlashOnCallForegroundService extends Service {
                         isThreadStarted = false;
                         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
                         ifilter.addAction("is_alert");
-                        registerReceiver(batteryReceiver, ifilter);
+                        ContextCompat.registerReceiver(FlashOnCallForegroundService.this, batteryReceiver, ifilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                     }
 
                 } catch (Exception ex) {
@@ -324,7 +325,7 @@ public class FlashOnCallForegroundService extends Service {
                         isThreadStarted = false;
                         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
                         ifilter.addAction("is_alert");
-                        registerReceiver(batteryReceiver, ifilter);
+                        ContextCompat.registerReceiver(FlashOnCallForegroundService.this, batteryReceiver, ifilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                     }
 
                 } catch (Exception ex) {

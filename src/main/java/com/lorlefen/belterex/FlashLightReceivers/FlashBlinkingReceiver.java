@@ -59,6 +59,8 @@ public class FlashBlinkingReceiver extends BroadcastReceiver {
                         if (CommonFunc.isMyServiceRunning(context)) {
                             Intent intentAlert = new Intent();
                             intentAlert.setAction("is_alert");
+                            // The service's receiver is not exported, so the alert names this app.
+                            intentAlert.setPackage(context.getPackageName());
                             context.sendBroadcast(intentAlert);
                         } else {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -23,24 +23,24 @@ import com.lorlefen.belterex.BuildConfig
 import com.lorlefen.belterex.FlashAlertFragment
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.flash_light_foreground_services.FlashOnCallForegroundService
-import com.lorlefen.belterex.flash_light_work_manager.RegisterReceiverWorkManager
+import com.lorlefen.belterex.FlashLightWorkManager.RegisterReceiverWorkManager
 import com.lorlefen.belterex.gpstracker.LocationMonitoringService
 import com.google.android.material.snackbar.Snackbar
-import com.lorlefen.belterex.activities.PermissionListener
+import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.normal.TedPermission
 import com.telriro.premiumhelper.PremiumHelper
-import databinding.ActivityMainBinding
+import com.lorlefen.belterex.databinding.ActivityMainBinding
 import app.belterex.settings.SettingsFragment
 import app.belterex.settings.TorchFragment
 import app.permissions.PermissionGroups
 import app.permissions.PreferenceStore
 import helpers.ServiceStatus
-import helpers.hasPermissions
-import helpers.showOffering
-import helpers.showPrivacyPolicy2
+import app.permissions.hasPermissions
+import app.permissions.showOffering
+import app.permissions.showPrivacyPolicy2
 import lifecycle.hooks.ResumeHook
-import logging.Logger
-import state.AppState
+import timber.log.Timber as Logger
+import app.net.NetUtils as AppState
 import java.util.concurrent.TimeUnit
 
 public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
@@ -139,7 +139,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
     val workRequest = PeriodicWorkRequest.Builder(
         RegisterReceiverWorkManager::class.java, 1, TimeUnit.HOURS
     ).build()
-      WorkManager.getInstance().enqueue(workRequest)
+      WorkManager.getInstance(this).enqueue(workRequest)
 
 
     // The flash service is started only if it is not already running. A failed start is logged,
@@ -176,7 +176,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
         // and the system report every location permission, including background location.
         if(!ServiceStatus.isLocationTrackingActive(this)) {
             if(ApplicationGlobal.instance.store
-                    .hasAllPermissions(ApplicationGlobal.instance, *PermissionGroups.locationPermissions) && this.hasPermissions(
+                    .hasAllPermissions(ApplicationGlobal.instance, PermissionGroups.locationPermissions) && hasPermissions(this,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -219,9 +219,9 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                        }
-                val snackbar = Snackbar.g(
+                val snackbar = Snackbar.make(
                         findViewById<View>(android.R.id.content),
-                        "Please allow location permission")
+                        "Please allow location permission", Snackbar.LENGTH_INDEFINITE)
                 snackbar.setAction(getString(R.string.settings), mListener)
                 snackbar.show()
             }
@@ -273,8 +273,8 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
         binding.textViewFlashAlert
           .setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
         homeIndicator.visibility = View.VISIBLE
-        // The fragment is added with no tag, on top of whatever frame_layout already holds.
-        fragmentTransaction.add(
+        // The fragment replaces whatever frame_layout already holds; it has no tag.
+        fragmentTransaction.replace(
           R.id.frame_layout,
           FlashAlertFragment(),
           null
@@ -292,7 +292,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
         binding.textViewFlashAlert
           .setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
         homeIndicator.visibility = View.VISIBLE
-        fragmentTransaction.add(
+        fragmentTransaction.replace(
           R.id.frame_layout,
           SettingsFragment(),
           null
@@ -306,7 +306,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
         ImageViewCompat.setImageTintList(binding.imgViewTorch,
           ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorPrimary)))
         torchIndicator.visibility = View.VISIBLE
-        fragmentTransaction.add(
+        fragmentTransaction.replace(
           R.id.frame_layout,
           TorchFragment(),
           null

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorlefen.belterex.R;
 
 /**
- * Typed references to the seventeen id-bound views of activity_main plus its root. An instance
+ * Typed references to the eighteen id-bound views of activity_main plus its root. An instance
  * exists only when every lookup in bind succeeded, so each field is non-null.
  */
 public final class ActivityMainBinding implements ViewBinding {
@@ -81,6 +81,9 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final View viewHorizontalTorch;
 
+  @NonNull
+  public final View insetTop;
+
   private ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout frameLayout, @NonNull ImageView imgViewBack,
       @NonNull ImageView imgViewFlashAlert, @NonNull ImageView imgViewPrivacyPolicy,
@@ -89,7 +92,8 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull LinearLayout llFlashAlert, @NonNull LinearLayout llTorch,
       @NonNull RelativeLayout relativeLayout, @NonNull TextView textViewFlashAlert,
       @NonNull TextView textViewTorch, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle,
-      @NonNull View viewHorizontalFlashAlert, @NonNull View viewHorizontalTorch) {
+      @NonNull View viewHorizontalFlashAlert, @NonNull View viewHorizontalTorch,
+      @NonNull View insetTop) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.imgViewBack = imgViewBack;
@@ -108,6 +112,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.toolbarTitle = toolbarTitle;
     this.viewHorizontalFlashAlert = viewHorizontalFlashAlert;
     this.viewHorizontalTorch = viewHorizontalTorch;
+    this.insetTop = insetTop;
   }
 
   @Override
@@ -248,10 +253,16 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // The root cast throws ClassCastException if activity_main's top element is not a
       // ConstraintLayout.
+      id = R.id.insetTop;
+      View insetTop = ViewBindings.findChildViewById(rootView, id);
+      if (insetTop == null) {
+        break missingId;
+      }
+
       return new ActivityMainBinding((ConstraintLayout) rootView, frameLayout, imgViewBack,
           imgViewFlashAlert, imgViewPrivacyPolicy, imgViewTorch, ivCrossPromotion, ivRemoveAds,
           linearLayout, llFlashAlert, llTorch, relativeLayout, textViewFlashAlert, textViewTorch,
-          toolbar, toolbarTitle, viewHorizontalFlashAlert, viewHorizontalTorch);
+          toolbar, toolbarTitle, viewHorizontalFlashAlert, viewHorizontalTorch, insetTop);
     }
     // getResourceName gives the full package:type/entry name, which makes the message point at the
     // layout id directly.
