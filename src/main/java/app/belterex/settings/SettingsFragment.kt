@@ -41,15 +41,15 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
     /**
      * Set by the stop button and by onPause. Cleared again whenever a test starts.
      */
-    var stopRequested = false
+    @JvmField var stopRequested = false
     var testingSettings = false
     /**
      * False while a settings test is being started. startFlashTest uses it to choose which test to
      * run.
      */
-    var idle: Boolean = true
-    var flashing: Boolean = false
-    var cameraId: String? = null
+    @JvmField var idle: Boolean = true
+    @JvmField var flashing: Boolean = false
+    @JvmField var cameraId: String? = null
     lateinit var cameraManager: CameraManager
 
     lateinit var preferences: PreferenceStore
@@ -58,13 +58,13 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
      * These are only initial values. onViewCreated and the test methods overwrite them from
      * preferences.
      */
-    var flashCount = 5
-    var smsFlashCount = 2
-    var flashDelay = 200
-    var smsFlashOnTime = 5
-    var smsFlashOffTime = 3
-    var flashOnTime = 5
-    var flashOffTime = 3
+    @JvmField var flashCount = 5
+    @JvmField var smsFlashCount = 2
+    @JvmField var flashDelay = 200
+    @JvmField var smsFlashOnTime = 5
+    @JvmField var smsFlashOffTime = 3
+    @JvmField var flashOnTime = 5
+    @JvmField var flashOffTime = 3
 
     /**
      * Stays at 20 until the first battery broadcast arrives.
