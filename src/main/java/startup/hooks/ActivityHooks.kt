@@ -2,11 +2,8 @@ package startup.hooks
 
 import android.app.Activity
 
-/**
- * Called by an activity before super.onCreate(). Nothing in the app needs work at that point.
- */
+/** Runs before a screen's super.onCreate. Nothing in the app has work to do at that point. */
 object ActivityHooks {
-    @JvmStatic
     fun beforeCreate(activity: Activity) {
     }
 }
