@@ -25,13 +25,16 @@ fix_res() {
 unpack() {
   local aar=$1 classes=$2 name dir stamp sum
   name=$(basename "$aar" .aar); dir=$AAR_DIR/$name; stamp=$dir/.stamp
-  sum=$(cksum < "$aar")
+  sum="2 $(cksum < "$aar")"
   if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ]; then return 0; fi
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
-  if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*' >/dev/null 2>&1 || true; fi
-  for jar in "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$classes" -x 'META-INF/*' >/dev/null 2>&1 || true; fi
+  # Classes, and the Kotlin module files that make the AARs' top-level functions visible to kotlinc.
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    if [ -f "$jar" ]; then
+      unzip -q -o "$jar" -d "$classes" -x 'META-INF/*' >/dev/null 2>&1 || true
+      unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$classes" >/dev/null 2>&1 || true
+    fi
   done
   if [ -d "$dir/res" ]; then fix_res "$dir/res"; fi
   echo "$sum" > "$stamp"
