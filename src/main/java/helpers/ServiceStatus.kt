@@ -1,0 +1,26 @@
+package helpers
+
+import android.app.ActivityManager
+import android.content.Context
+
+/**
+ * Tells whether one of the app's own services is running. ActivityManager still lists the
+ * caller's own services on current releases. Services are named by class name.
+ */
+object ServiceStatus {
+
+    @JvmStatic
+    fun isFlashServiceRunning(context: Context): Boolean = isServiceRunning(
+        context, "com.lorlefen.belterex.flash_light_foreground_services.FlashOnCallForegroundService")
+
+    @JvmStatic
+    fun isLocationTrackingActive(context: Context): Boolean =
+        isServiceRunning(context, "com.lorlefen.belterex.gpstracker.LocationMonitoringService")
+
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun isServiceRunning(context: Context, className: String): Boolean {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return manager.getRunningServices(Int.MAX_VALUE).any { it.service.className == className }
+    }
+}
