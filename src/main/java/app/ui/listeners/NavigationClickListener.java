@@ -8,7 +8,7 @@ import com.lorlefen.belterex.new_activities.GeneralSettingsActivity;
 import com.lorlefen.belterex.new_activities.HomeActivity;
 import com.lorlefen.belterex.new_activities.TorchActivity;
 import app.permissions.AppActionsKt;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Shared click handler. kind picks the action and decides which runtime type target must have; a
@@ -29,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Kind 0 needs a GeneralSettingsActivity target.
             case 0: {
                 GeneralSettingsActivity activity = (GeneralSettingsActivity) target;
-                AppActionsKt.openRemoveAds(activity, "general_settings_remove_ads");
+                AppActionsKt.showOffering(activity, "general_settings_remove_ads");
                 return;
             }
             // Any other kind needs a HomeActivity target and opens the torch screen with a fade
