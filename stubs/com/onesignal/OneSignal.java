@@ -16,23 +16,18 @@ public class OneSignal {
         return new Builder();
     }
 
+    /** Accepts the set-up options; there is no push service to hand them to. */
     public static class Builder {
-        private OSInFocusDisplayOption displayOption;
-        private boolean unsubscribeWhenNotificationsAreDisabled;
-
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
-            this.displayOption = displayOption;
             return this;
         }
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
-            this.unsubscribeWhenNotificationsAreDisabled = unsubscribe;
             return this;
         }
 
         public void init() {
-            Log.d("OneSignal", "init: push stand-in, displayOption=" + displayOption
-                    + " unsubscribeWhenNotificationsAreDisabled=" + unsubscribeWhenNotificationsAreDisabled);
+            Log.d("OneSignal", "init: push stand-in, no push service is contacted");
         }
     }
 }
