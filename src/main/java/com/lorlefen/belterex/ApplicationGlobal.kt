@@ -6,7 +6,6 @@ import androidx.work.Configuration
 import app.belterex.settings.SettingsSingletonProvider
 import app.permissions.PermissionRequester
 import cat.ereza.customactivityoncrash.config.CaocConfig
-import com.lorlefen.belterex.ads_libs.AppOpenManager
 import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.util.k_2
 
@@ -24,8 +23,7 @@ class ApplicationGlobal : UltraFlashApp(false), Configuration.Provider {
     val permissionRequester: PermissionRequester get() = store
     fun getPermissionManager(): PermissionRequester = store
 
-    /** The app-open ad manager; ads show nothing here, so there is none. */
-    val appOpenManager: AppOpenManager? = null
+    val appOpenManager: AppOpenManager? = AppOpenManager()
 
 
     /**
