@@ -6,14 +6,13 @@ package com.mankirat.approck.lib
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
 object Utils {
 
-    /** Hands [callback] true when the active network offers internet access, false otherwise. */
+    /** Hands [callback] true when there is a connected active network, false otherwise. */
+    @Suppress("DEPRECATION")
     fun hasInternetConnection(context: Context, callback: (Boolean) -> Unit) {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) }
-        callback(capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true)
+        callback(manager.activeNetworkInfo?.isConnected == true)
     }
 }
