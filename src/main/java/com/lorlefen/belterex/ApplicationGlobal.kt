@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import app.belterex.settings.SettingsSingletonProvider
 import app.permissions.PermissionRequester
 import cat.ereza.customactivityoncrash.config.CaocConfig
+import com.lorlefen.belterex.ads_libs.AppOpenManager
 import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.util.k_2
 
