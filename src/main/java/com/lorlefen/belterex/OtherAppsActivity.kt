@@ -35,7 +35,7 @@ class OtherAppsActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Loa
     private lateinit var adapter: AppsAdapter
     private lateinit var allApps: ArrayList<AppInfo>
     private var selectedPackages: List<String> = ArrayList()
-    private lateinit var prefs: PreferenceStore
+    private lateinit var preferenceStore: PreferenceStore
     private var visibleApps = ArrayList<AppInfo>()
 
     override fun screenName(): String {
@@ -66,10 +66,10 @@ class OtherAppsActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Loa
         {
             PreferenceStore.instance = PreferenceStore(this)
         }
-        prefs = PreferenceStore.instance ?: PreferenceStore(this)
+        preferenceStore = PreferenceStore.instance ?: PreferenceStore(this)
 
         val gson = Gson()
-        val json = prefs.prefs.getString("other_apps", "")
+        val json = preferenceStore.prefs.getString("other_apps", "")
         // When the key is missing, the stored value is "". Gson returns null for empty input, so
         // the fallback yields an empty selection.
         selectedPackages = gson.fromJson<List<String>?>(json, object : TypeToken<ArrayList<String?>?>() {}.type)
@@ -117,7 +117,7 @@ class OtherAppsActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Loa
     override fun onPause() {
         // The selection is saved on every pause. apply() writes asynchronously.
         val json = Gson().toJson(selectedPackages)
-        prefs.prefs.edit().putString("other_apps", json).apply()
+        preferenceStore.prefs.edit().putString("other_apps", json).apply()
         super.onPause()
     }
 
