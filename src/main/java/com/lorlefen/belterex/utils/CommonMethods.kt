@@ -12,7 +12,6 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.utils.ConstantValues.SharedPrefConstant
-import com.lorlefen.belterex.new_activities.HomeActivity
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -48,7 +47,8 @@ object CommonMethods {
             PendingIntent.getBroadcast(context, 1, Intent(context, PlayPauseReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
         )
 
-        val intent = Intent(context, HomeActivity::class.java)
+        // A tap opens the app as the launcher does.
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
