@@ -24,8 +24,7 @@ class ApplicationGlobal : UltraFlashApp(false), Configuration.Provider {
     val permissionRequester: PermissionRequester get() = store
     fun getPermissionManager(): PermissionRequester = store
 
-    /** The app-open ad manager; ads show nothing here, so there is none. */
-    val appOpenManager: AppOpenManager? = null
+    val appOpenManager: AppOpenManager? = AppOpenManager()
 
 
     /**
