@@ -1,9 +1,8 @@
 package com.applovin.impl
 
+import android.app.Activity
 import android.view.View
 import app.permissions.showOffering
-import com.lorlefen.belterex.new_activities.HomeActivity
-import com.lorlefen.belterex.new_activities.TorchActivity
 
 /** Remove-ads button: opens the premium offer. Kind 3 is on Home, any other kind on Torch. */
 class ab_2(
@@ -11,9 +10,6 @@ class ab_2(
     val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        when (kind) {
-            3 -> showOffering(target as HomeActivity, "home_remove_ads")
-            else -> showOffering(target as TorchActivity, "torch_remove_ads")
-        }
+        showOffering(target as Activity, if (kind == 3) "home_remove_ads" else "torch_remove_ads")
     }
 }

@@ -15,6 +15,8 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import com.lorlefen.belterex.R
+import com.telriro.premiumhelper.ui.premium.PremiumOfferingActivity
+import com.telriro.premiumhelper.ui.settings.PHSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,5 +94,29 @@ class HomeScreensTest {
         app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("42%", power.findViewById<TextView>(R.id.tv_current_battery).text.toString())
+    }
+
+    @Test
+    fun torchTurnsOnAndOffAndGoesOffOnPause() {
+        val controller = Robolectric.buildActivity(TorchActivity::class.java).setup()
+        val torch = controller.get()
+        torch.tap(R.id.img_view_torch_off)
+        assertTrue(shadowOf(cameraManager).getTorchMode("0"))
+        assertEquals(View.VISIBLE, torch.findViewById<View>(R.id.img_view_torch_on).visibility)
+        torch.tap(R.id.img_view_torch_on)
+        assertFalse(shadowOf(cameraManager).getTorchMode("0"))
+
+        torch.tap(R.id.img_view_torch_off)
+        controller.pause()
+        assertFalse(shadowOf(cameraManager).getTorchMode("0"))
+    }
+
+    @Test
+    fun torchRemoveAdsAndInfoOpenThePremiumOfferAndSettings() {
+        val torch = open(TorchActivity::class.java)
+        torch.tap(R.id.iv_remove_ads)
+        assertEquals(PremiumOfferingActivity::class.java.name, torch.started())
+        torch.tap(R.id.iv_i_button)
+        assertEquals(PHSettingsActivity::class.java.name, torch.started())
     }
 }

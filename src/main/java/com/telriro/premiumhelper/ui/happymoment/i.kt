@@ -1,11 +1,11 @@
 package com.telriro.premiumhelper.ui.happymoment
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.permissions.ignoreNextAppStart2
-import com.lorlefen.belterex.activities.PickLocationActivity
 
 /**
  * Kind 4: the torch screen's camera manager. Any other kind: after location was refused for good
@@ -20,7 +20,7 @@ class i(
         if (kind == 4) {
             return (target as Context).getSystemService(Context.CAMERA_SERVICE)
         }
-        val activity = target as PickLocationActivity
+        val activity = target as Activity
         ignoreNextAppStart2()
         activity.startActivity(
             Intent(
