@@ -7,7 +7,6 @@ import android.os.BaseBundle
 import android.os.Bundle
 import android.view.View
 import com.lorlefen.belterex.R
-import com.lorlefen.belterex.activities.MainActivity
 import com.lorlefen.belterex.new_activities.GeneralSettingsActivity
 import com.lorlefen.belterex.new_activities.TimeZoneSettingActivity
 import com.lorlefen.belterex.utils.PrefsUtils
@@ -28,7 +27,7 @@ class ActionClickListener(
         when (kind) {
             1 -> SettingsApi.handleAppVersionClick(target as View, view)
             2 -> {
-                val context: Context = target as MainActivity
+                val context: Context = target as Context
                 ignoreNextAppStart2()
                 val intent = Intent()
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")

@@ -14,12 +14,16 @@ import android.provider.Settings
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import app.permissions.PreferenceStore
+import com.lorlefen.belterex.OtherAppsActivity
 import com.lorlefen.belterex.R
+import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.ui.premium.PremiumOfferingActivity
 import com.telriro.premiumhelper.ui.settings.PHSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,11 +44,17 @@ class HomeScreensTest {
 
     @Before
     fun backCameraWithFlash() {
+        PreferenceStore.instance = null
         cameraManager = app.getSystemService(CameraManager::class.java)
         val back = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(cameraManager).addCamera("0", back)
+    }
+
+    @After
+    fun forgetPreferenceStore() {
+        PreferenceStore.instance = null
     }
 
     private fun <T : Activity> open(screen: Class<T>): T = Robolectric.buildActivity(screen).setup().get()
@@ -68,6 +78,142 @@ class HomeScreensTest {
     }
 
     @Test
+    fun homeWritesDefaultsOnceAndMasterSwitchTogglesAlerts() {
+        val home = open(HomeActivity::class.java)
+        assertEquals(15, prefs.getInt("battery_level", 0))
+        assertEquals(2000, prefs.getInt("flash_delay", 0))
+        assertEquals(2, prefs.getInt("sms_number_of_flashes", 0))
+        assertFalse(prefs.getBoolean("app", true))
+
+        home.tap(R.id.iv_flash_alert_switch)
+        assertFalse(prefs.getBoolean("app_enable", true))
+        home.tap(R.id.iv_flash_alert_switch)
+        assertTrue(prefs.getBoolean("app_enable", false))
+
+        prefs.edit().putBoolean("app_enable", false).commit()
+        app.sendBroadcast(Intent("update_ui"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.drawable.switch_off, shadowOf(home.ivFlashAlertSwitch.drawable).createdFromResId)
+
+        prefs.edit().putInt("battery_level", 40).commit()
+        open(HomeActivity::class.java)
+        assertEquals("later launches keep the user's values", 40, prefs.getInt("battery_level", 0))
+    }
+
+    @Test
+    fun homeRowsOpenTheirScreens() {
+        val home = open(HomeActivity::class.java)
+        val rows = mapOf(
+            R.id.cl_general_setting_container to GeneralSettingsActivity::class.java,
+            R.id.cl_mode_setting_container to ModeSettingsActivity::class.java,
+            R.id.cl_advance_setting_container to AdvanceSettingsActivity::class.java,
+            R.id.cl_timer_zone_setting_container to TimeZoneSettingActivity::class.java,
+            R.id.cl_torch_container to TorchActivity::class.java
+        )
+        shadowOf(home).clearNextStartedActivities()
+        for ((row, screen) in rows) {
+            home.tap(row)
+            assertEquals(screen.name, home.started())
+        }
+    }
+
+    @Test
+    fun removeAdsOpensThePremiumOfferUntilPaid() {
+        for (screen in listOf(HomeActivity::class.java, GeneralSettingsActivity::class.java,
+                ModeSettingsActivity::class.java, AdvanceSettingsActivity::class.java, TorchActivity::class.java)) {
+            val activity = open(screen)
+            shadowOf(activity).clearNextStartedActivities()
+            activity.tap(R.id.iv_remove_ads)
+            assertEquals(screen.simpleName, PremiumOfferingActivity::class.java.name, activity.started())
+        }
+        PremiumHelper.purchasedForTest = true
+        try {
+            assertEquals(View.GONE, open(HomeActivity::class.java).findViewById<View>(R.id.iv_remove_ads).visibility)
+        } finally {
+            PremiumHelper.purchasedForTest = false
+        }
+    }
+
+    @Test
+    fun infoButtonsOpenTheSettingsScreen() {
+        for (screen in listOf(HomeActivity::class.java, ModeSettingsActivity::class.java,
+                AdvanceSettingsActivity::class.java, TorchActivity::class.java)) {
+            val activity = open(screen)
+            shadowOf(activity).clearNextStartedActivities()
+            activity.tap(R.id.iv_i_button)
+            assertEquals(screen.simpleName, PHSettingsActivity::class.java.name, activity.started())
+        }
+        val general = open(GeneralSettingsActivity::class.java)
+        general.tap(R.id.iv_i_button)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(general).nextStartedActivity.action)
+    }
+
+    @Test
+    fun locationRowAsksForBackgroundLocationUntilItIsHeld() {
+        val home = open(HomeActivity::class.java)
+        shadowOf(home).clearNextStartedActivities()
+        home.tap(R.id.cl_location_setting_container)
+        assertTrue(home.alertDialog.isShowing)
+        home.alertDialog.findViewById<View>(R.id.btn_continue)!!.performClick()
+        assertFalse(home.alertDialog.isShowing)
+        assertEquals(99, shadowOf(home).lastRequestedPermission.requestCode)
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        home.tap(R.id.cl_location_setting_container)
+        assertEquals(LocationSetUpActivity::class.java.name, home.started())
+    }
+
+    @Test
+    fun generalSettingsSwitchesAndTheirAccessGates() {
+        val general = open(GeneralSettingsActivity::class.java)
+        general.tap(R.id.iv_flash_alert_switch)
+        assertFalse(prefs.getBoolean("flash_on_call", true))
+
+        general.tap(R.id.iv_message_switch)
+        assertTrue("no accessibility service: a dialog", ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(prefs.contains("flash_on_sms"))
+        general.tap(R.id.iv_notification_switch)
+        assertFalse(prefs.contains("flash_other_apps"))
+
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            "com.lorlefen.belterex/com.lorlefen.belterex.MyAccessibilityService")
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            "com.lorlefen.belterex/com.lorlefen.belterex.NotificationAccessAccessibilityService")
+        general.tap(R.id.iv_message_switch)
+        assertTrue("the first tap turns SMS flashing on", prefs.getBoolean("flash_on_sms", false))
+        general.tap(R.id.iv_notification_switch)
+        assertTrue(prefs.getBoolean("flash_other_apps", false))
+
+        shadowOf(general).clearNextStartedActivities()
+        general.tap(R.id.cl_notification_container)
+        assertEquals(OtherAppsActivity::class.java.name, general.started())
+    }
+
+    @Test
+    fun modeSwitchesFlipTheirRingerModes() {
+        val mode = open(ModeSettingsActivity::class.java)
+        mode.tap(R.id.iv_sound_switch)
+        mode.tap(R.id.iv_vibrate_switch)
+        mode.tap(R.id.iv_silent_switch)
+        assertFalse(prefs.getBoolean("normal_mode", true))
+        assertTrue(prefs.getBoolean("vibrate_mode", false))
+        assertTrue(prefs.getBoolean("silent_mode", false))
+    }
+
+    @Test
+    fun advancedRowsOpenCallSmsAndPowerSettings() {
+        val advance = open(AdvanceSettingsActivity::class.java)
+        shadowOf(advance).clearNextStartedActivities()
+        advance.tap(R.id.cl_flash_on_call_container)
+        assertEquals(CallSettingActivity::class.java.name, advance.started())
+        advance.tap(R.id.cl_flash_on_sms_container)
+        assertEquals(SmsSettingActivity::class.java.name, advance.started())
+        advance.tap(R.id.cl_power_saving_container)
+        assertEquals(PowerSettingActivity::class.java.name, advance.started())
+    }
+
+    @Test
     fun callSettingsStoreThePatternAndTestBlinksTheTorch() {
         val call = open(CallSettingActivity::class.java)
         call.slide(R.id.seek_bar_flash_interval, 300)
@@ -86,6 +232,21 @@ class HomeScreensTest {
     }
 
     @Test
+    fun smsSettingsStoreThePatternAndTestBlinksTheTorch() {
+        val sms = open(SmsSettingActivity::class.java)
+        sms.slide(R.id.seek_bar_number_of_flashes_sms, 3)
+        sms.slide(R.id.seek_bar_flash_on_time_sms, 40)
+        sms.slide(R.id.seek_bar_flash_off_time_sms, 30)
+        assertEquals(3, prefs.getInt("sms_number_of_flashes", 0))
+        assertEquals(40, prefs.getInt("sms_flash_on_time", 0))
+        assertEquals(30, prefs.getInt("sms_flash_off_time", 0))
+
+        sms.tap(R.id.btn_settings_test_sms)
+        assertTrue(torchReaches(true))
+        assertTrue("the burst ends with the torch off", torchReaches(false))
+    }
+
+    @Test
     fun powerSettingsStoreTheThresholdAndShowTheBattery() {
         val power = open(PowerSettingActivity::class.java)
         power.slide(R.id.seek_bar_battery_threshold, 35)
@@ -94,6 +255,32 @@ class HomeScreensTest {
         app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("42%", power.findViewById<TextView>(R.id.tv_current_battery).text.toString())
+    }
+
+    @Test
+    fun quietHoursTimerAndItsTimes() {
+        val timeZone = open(TimeZoneSettingActivity::class.java)
+        timeZone.tap(R.id.iv_flash_alert_switch)
+        assertTrue(prefs.getBoolean("timer_enabled", false))
+        timeZone.tap(R.id.iv_flash_alert_switch)
+        assertFalse(prefs.getBoolean("timer_enabled", true))
+
+        timeZone.tap(R.id.cl_start_container)
+        pickTime(22, 30)
+        timeZone.tap(R.id.cl_stop_container)
+        pickTime(7, 5)
+        assertEquals(22, prefs.getInt("start_time_hrs", 0))
+        assertEquals(30, prefs.getInt("start_time_min", 0))
+        assertEquals(7, prefs.getInt("end_time_hrs", 0))
+        assertEquals(5, prefs.getInt("end_time_min", 0))
+        assertEquals("22:30", timeZone.findViewById<TextView>(R.id.tv_start_time_value).text.toString())
+        assertEquals("07:05", timeZone.findViewById<TextView>(R.id.tv_stop_time_value).text.toString())
+    }
+
+    private fun pickTime(hour: Int, minute: Int) {
+        val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
+        dialog.updateTime(hour, minute)
+        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
     }
 
     @Test
@@ -109,14 +296,5 @@ class HomeScreensTest {
         torch.tap(R.id.img_view_torch_off)
         controller.pause()
         assertFalse(shadowOf(cameraManager).getTorchMode("0"))
-    }
-
-    @Test
-    fun torchRemoveAdsAndInfoOpenThePremiumOfferAndSettings() {
-        val torch = open(TorchActivity::class.java)
-        torch.tap(R.id.iv_remove_ads)
-        assertEquals(PremiumOfferingActivity::class.java.name, torch.started())
-        torch.tap(R.id.iv_i_button)
-        assertEquals(PHSettingsActivity::class.java.name, torch.started())
     }
 }
