@@ -214,43 +214,38 @@ class HomeScreensTest {
     }
 
     @Test
-    fun callSettingsStoreThePatternAndTestBlinksTheTorch() {
+    fun flashPatternScreensStoreTheirValuesAndTestTheTorch() {
         val call = open(CallSettingActivity::class.java)
-        call.slide(R.id.seek_bar_flash_interval, 300)
-        call.slide(R.id.seek_bar_number_of_flashes, 3)
-        call.slide(R.id.seek_bar_flash_on_time, 40)
-        call.slide(R.id.seek_bar_flash_off_time, 30)
-        assertEquals(300, prefs.getInt("flash_delay", 0))
-        assertEquals(3, prefs.getInt("number_of_flashes", 0))
-        assertEquals(40, prefs.getInt("flash_on_time", 0))
-        assertEquals(30, prefs.getInt("flash_off_time", 0))
-
+        assertSlidersStore(call, mapOf(R.id.seek_bar_flash_interval to "flash_delay",
+            R.id.seek_bar_number_of_flashes to "number_of_flashes", R.id.seek_bar_flash_on_time to "flash_on_time",
+            R.id.seek_bar_flash_off_time to "flash_off_time"))
         call.tap(R.id.btn_settings_test_settings)
         assertTrue(torchReaches(true))
         call.tap(R.id.btn_stop_test_settings)
         assertTrue(torchReaches(false))
-    }
 
-    @Test
-    fun smsSettingsStoreThePatternAndTestBlinksTheTorch() {
         val sms = open(SmsSettingActivity::class.java)
-        sms.slide(R.id.seek_bar_number_of_flashes_sms, 3)
-        sms.slide(R.id.seek_bar_flash_on_time_sms, 40)
-        sms.slide(R.id.seek_bar_flash_off_time_sms, 30)
-        assertEquals(3, prefs.getInt("sms_number_of_flashes", 0))
-        assertEquals(40, prefs.getInt("sms_flash_on_time", 0))
-        assertEquals(30, prefs.getInt("sms_flash_off_time", 0))
-
+        assertSlidersStore(sms, mapOf(R.id.seek_bar_number_of_flashes_sms to "sms_number_of_flashes",
+            R.id.seek_bar_flash_on_time_sms to "sms_flash_on_time", R.id.seek_bar_flash_off_time_sms to "sms_flash_off_time"))
         sms.tap(R.id.btn_settings_test_sms)
         assertTrue(torchReaches(true))
         assertTrue("the burst ends with the torch off", torchReaches(false))
     }
 
+    /** Moves each slider to its own value and checks that its key holds it. */
+    private fun assertSlidersStore(activity: Activity, sliders: Map<Int, String>) {
+        var value = 3
+        for ((slider, key) in sliders) {
+            activity.slide(slider, value)
+            assertEquals(key, value, prefs.getInt(key, 0))
+            value += 10
+        }
+    }
+
     @Test
     fun powerSettingsStoreTheThresholdAndShowTheBattery() {
         val power = open(PowerSettingActivity::class.java)
-        power.slide(R.id.seek_bar_battery_threshold, 35)
-        assertEquals(35, prefs.getInt("battery_level", 0))
+        assertSlidersStore(power, mapOf(R.id.seek_bar_battery_threshold to "battery_level"))
 
         app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42))
         shadowOf(Looper.getMainLooper()).idle()
