@@ -65,6 +65,8 @@ class FlashEnginesTest {
     @After
     fun stopBlinking() {
         FlashOnCallForegroundService.callEnded = true
+        com.lorlefen.belterex.FlashLightServices.FlashOnCallService.stopBlinkingMarshmallow = true
+        com.lorlefen.belterex.flash_light_services.FlashOnCallService.stopBlinkingMarshmallow = true
         flashesAfter(100)
     }
 
@@ -160,6 +162,26 @@ class FlashEnginesTest {
         assertEquals(0, flashesAfter(200))
         listener.onNotificationPosted(notificationFrom(chosen))
         assertTrue(flashesAfter(300) > 0)
+    }
+
+    @Test
+    fun theFlashOnCallServicesBlinkWhenStartedWithAnAlert() {
+        // This one blinks only within 100 km of a saved place.
+        prefs.edit().putString("location_list", "[{\"lat\":48.85,\"long\":2.35}]")
+            .putString("live_lat", "40.4").putString("live_long", "-3.7").commit()
+        Robolectric.buildService(com.lorlefen.belterex.flash_light_services.FlashOnCallService::class.java).create()
+        app.sendBroadcast(Intent("is_alert"))
+        assertEquals("far from the saved place", 0, flashesAfter(200))
+        prefs.edit().putString("live_lat", "48.86").putString("live_long", "2.34").commit()
+        app.sendBroadcast(Intent("is_alert"))
+        assertTrue(flashesAfter(200) > 0)
+        com.lorlefen.belterex.flash_light_services.FlashOnCallService.stopBlinkingMarshmallow = true
+        prefs.edit().putString("live_lat", "40.4").commit()
+        val nearPlace = flashesAfter(100)
+
+        Robolectric.buildService(com.lorlefen.belterex.FlashLightServices.FlashOnCallService::class.java).create()
+        app.sendBroadcast(Intent("is_alert"))
+        assertTrue(flashesAfter(200) > nearPlace)
     }
 
     private fun notificationFrom(pkg: String) = StatusBarNotification(pkg, pkg, 1, null, 0, 0,
