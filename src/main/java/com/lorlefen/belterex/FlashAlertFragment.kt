@@ -118,6 +118,7 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
      * constructed, before it is created, as the Activity Result API requires. The result code is
      * ignored; permissions are checked again once the user comes back.
      */
+    @JvmField
     val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Coming back without the location permissions shows a snackbar whose action opens the
