@@ -45,7 +45,7 @@ class FlashEnginesTest {
 
     @Before
     fun setUp() {
-        PreferenceStore.instance = null // the services keep the first context's preferences
+        PreferenceStore.instance = null // a static: it would keep an earlier test's preferences
         val cameraManager = app.getSystemService(CameraManager::class.java)
         val back = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
@@ -68,6 +68,7 @@ class FlashEnginesTest {
         com.lorlefen.belterex.FlashLightServices.FlashOnCallService.stopBlinkingMarshmallow = true
         com.lorlefen.belterex.flash_light_services.FlashOnCallService.stopBlinkingMarshmallow = true
         flashesAfter(100)
+        PreferenceStore.instance = null
     }
 
     /** Torch-on count after letting the blink threads run for [ms]. */
