@@ -14,9 +14,12 @@ import android.provider.Settings
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import app.permissions.PermissionGroups
 import app.permissions.PreferenceStore
 import com.lorlefen.belterex.OtherAppsActivity
 import com.lorlefen.belterex.R
+import com.lorlefen.belterex.flash_light_foreground_services.FlashOnCallForegroundService
+import com.lorlefen.belterex.gpstracker.LocationMonitoringService
 import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.ui.premium.PremiumOfferingActivity
 import com.telriro.premiumhelper.ui.settings.PHSettingsActivity
@@ -98,6 +101,21 @@ class HomeScreensTest {
         prefs.edit().putInt("battery_level", 40).commit()
         open(HomeActivity::class.java)
         assertEquals("later launches keep the user's values", 40, prefs.getInt("battery_level", 0))
+    }
+
+    @Test
+    fun homeStartsTheCallServiceAsksForPermissionsAndMonitorsLocationOnceHeld() {
+        val home = open(HomeActivity::class.java)
+        assertEquals(FlashOnCallForegroundService::class.java.name, shadowOf(home).nextStartedService.component!!.className)
+        assertTrue(Manifest.permission.CAMERA in shadowOf(home).lastRequestedPermission.requestedPermissions)
+        assertEquals(null, shadowOf(home).nextStartedService)
+
+        shadowOf(app).grantPermissions(*PermissionGroups.cameraPermissions, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val started = open(HomeActivity::class.java).let { again ->
+            generateSequence { shadowOf(again).nextStartedService?.component?.className }.toList()
+        }
+        assertTrue(started.toString(), LocationMonitoringService::class.java.name in started)
     }
 
     @Test
