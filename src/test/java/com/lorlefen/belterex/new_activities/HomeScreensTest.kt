@@ -297,6 +297,25 @@ class HomeScreensTest {
     }
 
     @Test
+    fun backControlsCloseTheirScreens() {
+        val backs = mapOf(
+            GeneralSettingsActivity::class.java to R.id.iv_back_arrow,
+            ModeSettingsActivity::class.java to R.id.iv_back_arrow,
+            AdvanceSettingsActivity::class.java to R.id.iv_back_arrow,
+            CallSettingActivity::class.java to R.id.iv_back_arrow,
+            SmsSettingActivity::class.java to R.id.iv_back_arrow,
+            PowerSettingActivity::class.java to R.id.iv_back_arrow,
+            TimeZoneSettingActivity::class.java to R.id.iv_back,
+            TorchActivity::class.java to R.id.cl_flash_container
+        )
+        for ((screen, back) in backs) {
+            val activity = open(screen)
+            activity.tap(back)
+            assertTrue(screen.simpleName, activity.isFinishing)
+        }
+    }
+
+    @Test
     fun torchTurnsOnAndOffAndGoesOffOnPause() {
         val controller = Robolectric.buildActivity(TorchActivity::class.java).setup()
         val torch = controller.get()
