@@ -1,0 +1,144 @@
+package com.lorlefen.belterex
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.lorlefen.belterex.FlashLightForegroundServices.FlashOnCallForegroundService
+import com.lorlefen.belterex.FlashLightReceivers.FlashBlinkingReceiver
+import com.lorlefen.belterex.FlashLightWorkManager.RegisterReceiverWorkManager
+import com.gun0912.tedpermission.provider.TedPermissionProvider
+import app.permissions.PreferenceStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+
+/** The older generation's screens and call pipeline, each started directly. */
+@RunWith(RobolectricTestRunner::class)
+class OlderGenerationTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val prefs get() = context.getSharedPreferences("flash_app", Context.MODE_PRIVATE)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until the condition holds or the time runs out. */
+    private fun waitFor(millis: Long, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+        return condition()
+    }
+
+    private fun backFlashCamera(): CameraManager {
+        val manager = context.getSystemService(CameraManager::class.java)
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(manager).addCamera("0", characteristics)
+        return manager
+    }
+
+    private fun torch(camera: CameraManager) = runCatching { shadowOf(camera).getTorchMode("0") }.getOrDefault(false)
+
+    /** TedPermission's provider, as the system creates it from the manifest. */
+    @Before
+    fun installTedPermissionProvider() {
+        Robolectric.setupContentProvider(TedPermissionProvider::class.java, "com.lorlefen.belterex.tedpermissionprovider")
+    }
+
+    /** The shared store keeps the preferences of the test that created it. */
+    @Before
+    @After
+    fun forgetPreferenceStore() {
+        PreferenceStore.instance = null
+    }
+
+    @Test
+    fun splashMovesOnToMainActivity() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(waitFor(8000) { shadowOf(splash).peekNextStartedActivity() != null })
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    /** Flash alerts first; a switch stores its key; torch tab; back; settings; back. */
+    private fun checkHost(host: FragmentActivity, torchClass: Class<*>) {
+        val camera = backFlashCamera()
+        fun shown() = host.supportFragmentManager.findFragmentById(R.id.frame_layout)!!
+        fun tap(id: Int) { host.findViewById<View>(id).performClick(); idle() }
+        idle()
+        assertTrue(shown() is FlashAlertFragment)
+        tap(R.id.image_view_flash_on_call)
+        assertFalse(prefs.getBoolean("flash_on_call", true))
+
+        tap(R.id.ll_torch)
+        assertEquals(torchClass, shown().javaClass)
+        tap(R.id.img_view_torch_off)
+        assertTrue(torch(camera))
+        tap(R.id.img_view_torch_on)
+        assertFalse(torch(camera))
+
+        host.onBackPressed(); idle()
+        assertTrue(shown() is FlashAlertFragment)
+        tap(R.id.btn_advance_settings)
+        assertTrue(shown() is app.belterex.settings.SettingsFragment)
+        host.onBackPressed(); idle()
+        assertTrue(shown() is FlashAlertFragment)
+    }
+
+    @Test
+    fun javaHostShowsEachTab() =
+        checkHost(Robolectric.buildActivity(MainActivity::class.java).setup().get(), TorchFragment::class.java)
+
+    @Test
+    fun kotlinHostShowsEachTab() = checkHost(
+        Robolectric.buildActivity(com.lorlefen.belterex.activities.MainActivity::class.java).setup().get(),
+        app.belterex.settings.TorchFragment::class.java
+    )
+
+    @Test
+    fun ringingBlinksUntilTheCallEnds() {
+        val camera = backFlashCamera()
+        prefs.edit().putInt("flash_on_time", 1500).putInt("number_of_flashes", 1).apply()
+        // Running, as MainActivity leaves it.
+        Robolectric.buildService(FlashOnCallForegroundService::class.java).create().startCommand(0, 1)
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setServices(listOf(
+            ActivityManager.RunningServiceInfo().apply {
+                service = ComponentName(context, FlashOnCallForegroundService::class.java)
+            }))
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(RegisterReceiverWorkManager::class.java))
+        assertTrue(waitFor(5000) {
+            shadowOf(context).registeredReceivers.any { it.broadcastReceiver is FlashBlinkingReceiver }
+        })
+
+        fun phone(state: String) {
+            context.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state))
+            idle()
+        }
+        phone(TelephonyManager.EXTRA_STATE_RINGING)
+        assertTrue(waitFor(1000) { torch(camera) })
+        phone(TelephonyManager.EXTRA_STATE_IDLE)
+        assertTrue(FlashOnCallForegroundService.stopBlinking)
+        assertTrue(waitFor(3000) { !torch(camera) })
+    }
+}
