@@ -1,0 +1,212 @@
+package com.lorlefen.belterex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.BatteryManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+import app.permissions.PreferenceStore;
+import com.lorlefen.belterex.flash_light_foreground_services.FlashOnCallForegroundService;
+import com.lorlefen.belterex.flash_light_foreground_services.LocationListTypeToken;
+import com.lorlefen.belterex.gpstracker.LocationMonitoringService;
+import com.lorlefen.belterex.model.SavedLocation;
+import com.lorlefen.belterex.new_activities.LocationSetUpActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import placesserver.PlacesServer;
+
+/** Saved places (search, long press, removal) through the Places replacement server, and live tracking. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationTest {
+    private static PlacesServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SharedPreferences prefs;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = PlacesServer.start(0);
+        System.setProperty("places.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        PreferenceStore.instance = null; // the services keep the first context's preferences
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        prefs = app.getSharedPreferences("flash_app", Context.MODE_PRIVATE);
+    }
+
+    /** Runs the main looper until done, for at most steps times 20 ms. */
+    @After
+    public void tearDown() {
+        PreferenceStore.instance = null;
+    }
+
+    private static void await(BooleanSupplier done, int steps) throws InterruptedException {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        await(done, 250);
+        assertEquals(true, done.getAsBoolean());
+    }
+
+    private ArrayList<SavedLocation.Data> saved() {
+        ArrayList<SavedLocation.Data> list = new Gson().fromJson(prefs.getString("location_list", ""), new LocationListTypeToken().getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    private LocationSetUpActivity openScreen() {
+        LocationSetUpActivity activity = Robolectric.buildActivity(LocationSetUpActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void clickRow(RecyclerView list, int position, int viewId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+    }
+
+    @Test
+    public void typingAPlaceNameListsMatchesAndChoosingOneSavesIt() throws Exception {
+        LocationSetUpActivity activity = openScreen();
+        activity.getEtSearch().setText("paris");
+        await(() -> activity.getPlacePredictions().size() == 3);
+        assertEquals("place-louvre", activity.getPlacePredictions().get(1).getPlaceId());
+
+        clickRow(activity.getRvResult(), 1, 0);
+        await(() -> saved().size() == 1);
+        assertEquals("Rue de Rivoli, 75001 Paris, France", saved().get(0).getLocationName());
+        assertEquals(48.8606, saved().get(0).getLat(), 1e-9);
+        assertEquals(2.3376, saved().get(0).getLong(), 1e-9);
+    }
+
+    @Test
+    public void longPressSavesTheReverseGeocodedPlace() throws Exception {
+        LocationSetUpActivity activity = openScreen();
+        activity.getGoogleMap().performLongClick(new LatLng(51.5010, -0.1250));
+        await(() -> saved().size() == 1);
+        assertEquals("Westminster, London SW1A 0AA, United Kingdom", saved().get(0).getLocationName());
+        assertEquals(51.5010, saved().get(0).getLat(), 1e-9);
+    }
+
+    @Test
+    public void removingAPlaceUpdatesTheList() throws Exception {
+        prefs.edit().putString("location_list", "[{\"lat\":1.0,\"long\":2.0,\"locationName\":\"Home\"},"
+                + "{\"lat\":3.0,\"long\":4.0,\"locationName\":\"Office\"}]").commit();
+        LocationSetUpActivity activity = openScreen();
+        clickRow(activity.findViewById(R.id.rv_location), 0, R.id.iv_close);
+        assertEquals(1, saved().size());
+        assertEquals("Office", saved().get(0).getLocationName());
+        assertEquals(1, activity.getSavedLocationAdapter().getItemCount());
+    }
+
+    /** A GPS fix a second after the last one (the service asks for at most one every 100 ms). */
+    private void fix(double latitude, double longitude) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aFixWhileTheServiceRunsIsStoredAsLiveLatLong() {
+        Robolectric.buildService(LocationMonitoringService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        fix(48.8584, 2.2945);
+        assertEquals("48.8584", prefs.getString("live_lat", null));
+        assertEquals("2.2945", prefs.getString("live_long", null));
+    }
+
+    @Test
+    public void ringingNearASavedPlaceStaysDarkAndFarFromItBlinks() throws Exception {
+        CameraManager cameraManager = app.getSystemService(CameraManager.class);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameraManager).addCamera("0", back);
+        AtomicInteger torchOn = new AtomicInteger();
+        cameraManager.registerTorchCallback(new CameraManager.TorchCallback() {
+            @Override
+            public void onTorchModeChanged(String cameraId, boolean enabled) {
+                if (enabled) torchOn.incrementAndGet();
+            }
+        }, new Handler(Looper.getMainLooper()));
+        shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+        prefs.edit().putBoolean("location_enabled", true).putInt("flash_on_time", 5).putInt("flash_off_time", 5)
+                .putString("location_list", "[{\"lat\":48.8584,\"long\":2.2945,\"locationName\":\"Eiffel Tower\"}]").commit();
+        Robolectric.buildService(LocationMonitoringService.class).create().startCommand(0, 1);
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, FlashOnCallForegroundService.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+        Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING);
+        Intent idle = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE);
+
+        fix(48.8588, 2.2950); // about 60 m away
+        Robolectric.buildService(FlashOnCallForegroundService.class).create().startCommand(0, 1);
+        app.sendBroadcast(ringing);
+        await(() -> false, 10);
+        assertEquals(0, torchOn.get());
+
+        app.sendBroadcast(idle);
+        fix(48.8606, 2.3376); // the Louvre, 3 km away
+        Robolectric.buildService(FlashOnCallForegroundService.class).create().startCommand(0, 1);
+        app.sendBroadcast(ringing);
+        await(() -> torchOn.get() > 0);
+        app.sendBroadcast(idle);
+        await(() -> false, 10);
+    }
+}
