@@ -185,6 +185,25 @@ class FlashEnginesTest {
         assertTrue(flashesAfter(200) > nearPlace)
     }
 
+    @Test
+    fun ringingNearASavedPlaceStaysDarkAndFarFromItBlinks() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        // The live position is about 60 m from the saved place.
+        prefs.edit().putBoolean("location_enabled", true)
+            .putString("location_list", "[{\"lat\":48.8584,\"long\":2.2945,\"locationName\":\"Eiffel Tower\"}]")
+            .putString("live_lat", "48.8588").putString("live_long", "2.2950").commit()
+        startCallService()
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        assertEquals(0, flashesAfter(200))
+
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE)
+        prefs.edit().putString("live_lat", "48.8606").putString("live_long", "2.3376").commit() // 3 km away
+        startCallService() // near the place it stopped itself
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        assertTrue(flashesAfter(300) > 0)
+    }
+
     private fun notificationFrom(pkg: String) = StatusBarNotification(pkg, pkg, 1, null, 0, 0,
         Notification(), Process.myUserHandle(), null, System.currentTimeMillis())
 }

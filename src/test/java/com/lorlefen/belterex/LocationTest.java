@@ -4,21 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.BatteryManager;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.telephony.TelephonyManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import app.permissions.PreferenceStore;
-import com.lorlefen.belterex.flash_light_foreground_services.FlashOnCallForegroundService;
 import com.lorlefen.belterex.flash_light_foreground_services.LocationListTypeToken;
 import com.lorlefen.belterex.gpstracker.LocationMonitoringService;
 import com.lorlefen.belterex.model.SavedLocation;
@@ -41,12 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import placesserver.PlacesServer;
@@ -148,65 +134,16 @@ public class LocationTest {
         assertEquals(1, activity.getSavedLocationAdapter().getItemCount());
     }
 
-    /** A GPS fix a second after the last one (the service asks for at most one every 100 ms). */
-    private void fix(double latitude, double longitude) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aFixWhileTheServiceRunsIsStoredAsLiveLatLong() {
         Robolectric.buildService(LocationMonitoringService.class).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        fix(48.8584, 2.2945);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.8584);
+        fix.setLongitude(2.2945);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("48.8584", prefs.getString("live_lat", null));
         assertEquals("2.2945", prefs.getString("live_long", null));
-    }
-
-    @Test
-    public void ringingNearASavedPlaceStaysDarkAndFarFromItBlinks() throws Exception {
-        CameraManager cameraManager = app.getSystemService(CameraManager.class);
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf(cameraManager).addCamera("0", back);
-        AtomicInteger torchOn = new AtomicInteger();
-        cameraManager.registerTorchCallback(new CameraManager.TorchCallback() {
-            @Override
-            public void onTorchModeChanged(String cameraId, boolean enabled) {
-                if (enabled) torchOn.incrementAndGet();
-            }
-        }, new Handler(Looper.getMainLooper()));
-        shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
-        prefs.edit().putBoolean("location_enabled", true).putInt("flash_on_time", 5).putInt("flash_off_time", 5)
-                .putString("location_list", "[{\"lat\":48.8584,\"long\":2.2945,\"locationName\":\"Eiffel Tower\"}]").commit();
-        Robolectric.buildService(LocationMonitoringService.class).create().startCommand(0, 1);
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(app, FlashOnCallForegroundService.class);
-        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
-        Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING);
-        Intent idle = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE);
-
-        fix(48.8588, 2.2950); // about 60 m away
-        Robolectric.buildService(FlashOnCallForegroundService.class).create().startCommand(0, 1);
-        app.sendBroadcast(ringing);
-        await(() -> false, 10);
-        assertEquals(0, torchOn.get());
-
-        app.sendBroadcast(idle);
-        fix(48.8606, 2.3376); // the Louvre, 3 km away
-        Robolectric.buildService(FlashOnCallForegroundService.class).create().startCommand(0, 1);
-        app.sendBroadcast(ringing);
-        await(() -> torchOn.get() > 0);
-        app.sendBroadcast(idle);
-        await(() -> false, 10);
     }
 }
