@@ -29,13 +29,6 @@ class PermissionRequester {
     fun isPermissions(context: Context, permissionList: Array<String>): Boolean =
         hasAllPermissions(context, permissionList)
 
-    fun isPermissions(
-        activity: Activity,
-        permissionList: MutableMap<String, Boolean>,
-        message: String?,
-        launcher: ActivityResultLauncher<Intent>?
-    ): Boolean = requestPermissions(activity, permissionList, message, launcher)
-
     var dialog: AlertDialog? = null
 
     /**

@@ -22,7 +22,6 @@ class ApplicationGlobal : UltraFlashApp(false), Configuration.Provider {
      */
     val store : PermissionRequester by lazy(SettingsSingletonProvider())
     val permissionRequester: PermissionRequester get() = store
-    fun getPermissionManager(): PermissionRequester = store
 
     val appOpenManager: AppOpenManager? = AppOpenManager()
 
@@ -34,6 +33,8 @@ class ApplicationGlobal : UltraFlashApp(false), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         Log.e("ApplicationGlobal","onCreate", null)
+        // This is the only assignment. Reading instance before onCreate reaches here throws
+        // UninitializedPropertyAccessException.
         instance = this
         PremiumHelper.getInstance().utils.setDayMode()
         initCustomCrash()
