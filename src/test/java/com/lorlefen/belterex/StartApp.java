@@ -49,8 +49,13 @@ public class StartApp {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("START: " + type.getName());
             showing = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
-            intent = nextScreen(app, showing);
+            intent = null;
+            // Some screens wait on real time (threads, coroutines): look again for up to 15 s.
+            for (int wait = 0; wait < 75 && intent == null; wait++) {
+                ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+                intent = nextScreen(app, showing);
+                if (intent == null) Thread.sleep(200);
+            }
         }
         System.out.println("SHOWING: " + showing.getClass().getName());
         List<String> texts = new ArrayList<>();
