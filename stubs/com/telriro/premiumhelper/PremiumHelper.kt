@@ -94,7 +94,7 @@ class PremiumHelper private constructor(private val application: Application) {
         private const val TAG = "PremiumHelper"
 
         /** The app's privacy policy page (the URL its older main screen opens). */
-        const val PRIVACY_POLICY_URL = "https://privacy-policy.example/"
+        private const val PRIVACY_POLICY_URL = "https://privacy-policy.example/"
 
         private var instance: PremiumHelper? = null
 
