@@ -44,6 +44,15 @@ public class StartApp {
             String name = screen.startsWith("com.") ? screen : BuildConfig.APPLICATION_ID + "." + screen.replaceFirst("^\\.", "");
             intent = new Intent().setClassName(app, name);
         }
+        // A device creates the manifest's content providers when the process starts; Robolectric does not.
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        if (providers != null) {
+            for (android.content.pm.ProviderInfo provider : providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name)
+                        .asSubclass(android.content.ContentProvider.class), provider.authority);
+            }
+        }
         Activity showing = null;
         for (int hop = 0; hop < 8 && intent != null; hop++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
