@@ -32,6 +32,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The Places replacement server (stubs/placesserver) answers the address searches.
+        placesserver.PlacesServer places = placesserver.PlacesServer.start(0);
+        System.setProperty("places.base_url", places.baseUrl());
         String screen = System.getProperty("screen", "");
         Intent intent;
         if (screen.isEmpty() || screen.startsWith("$")) {
@@ -72,6 +75,7 @@ public class StartApp {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) collectTexts(dialog.getWindow().getDecorView(), texts);
         for (String text : texts) System.out.println("TEXT: " + text);
+        places.stop();
     }
 
     /** The next screen of this app that the activity started, if any. */
