@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
 
 /** The older generation's screens and call pipeline, each started directly. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +111,21 @@ class OlderGenerationTest {
     @Test
     fun javaHostShowsEachTab() =
         checkHost(Robolectric.buildActivity(MainActivity::class.java).setup().get(), TorchFragment::class.java)
+
+    @Test
+    fun javaHostOpensThePolicyAndAsksForARating() {
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.findViewById<View>(R.id.img_view_privacy_policy).performClick()
+        assertTrue(generateSequence { shadowOf(host).nextStartedActivity }
+            .any { it.dataString == "https://privacy-policy.example/" })
+        for (load in 1..10) {
+            if (ShadowDialog.getLatestDialog()?.isShowing == true) break
+            host.findViewById<View>(R.id.ll_torch).performClick(); idle()
+        }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        assertTrue(prefs.getBoolean("ratingDone", false))
+    }
 
     @Test
     fun kotlinHostShowsEachTab() = checkHost(
