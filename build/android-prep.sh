@@ -24,7 +24,8 @@ fix_res() {
 # Unpack one AAR once (a cksum stamp skips unchanged ones); its classes go to the given class folder.
 unpack() {
   local aar=$1 classes=$2 name dir stamp sum
-  name=$(basename "$aar" .aar); dir=$AAR_DIR/$name; stamp=$dir/.stamp
+  # The stamp lives beside the unpacked classes, so deleting the class folder unpacks again.
+  name=$(basename "$aar" .aar); dir=$AAR_DIR/$name; stamp=$classes/.aar-stamps/$name
   sum="2 $(cksum < "$aar")"
   if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ]; then return 0; fi
   rm -rf "$dir"; mkdir -p "$dir"
@@ -37,7 +38,7 @@ unpack() {
     fi
   done
   if [ -d "$dir/res" ]; then fix_res "$dir/res"; fi
-  echo "$sum" > "$stamp"
+  mkdir -p "$classes/.aar-stamps"; echo "$sum" > "$stamp"
 }
 
 MAIN_AARS=()
