@@ -19,6 +19,8 @@ import com.lorlefen.belterex.FlashLightReceivers.FlashBlinkingReceiver
 import com.lorlefen.belterex.FlashLightWorkManager.RegisterReceiverWorkManager
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import app.permissions.PreferenceStore
+import com.telriro.premiumhelper.PremiumHelper
+import com.telriro.premiumhelper.ui.premium.PremiumOfferingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -132,6 +134,23 @@ class OlderGenerationTest {
         Robolectric.buildActivity(com.lorlefen.belterex.activities.MainActivity::class.java).setup().get(),
         app.belterex.settings.TorchFragment::class.java
     )
+
+    @Test
+    fun kotlinHostOffersRemoveAdsUntilPaid() {
+        val controller = Robolectric.buildActivity(com.lorlefen.belterex.activities.MainActivity::class.java).setup()
+        val removeAds = controller.get().findViewById<View>(R.id.iv_remove_ads)
+        assertEquals(View.VISIBLE, removeAds.visibility)
+        removeAds.performClick()
+        assertTrue(generateSequence { shadowOf(controller.get()).nextStartedActivity }
+            .any { it.component?.className == PremiumOfferingActivity::class.java.name })
+        PremiumHelper.purchasedForTest = true
+        try {
+            controller.pause().resume(); idle()
+            assertEquals(View.GONE, removeAds.visibility)
+        } finally {
+            PremiumHelper.purchasedForTest = false
+        }
+    }
 
     @Test
     fun ringingBlinksUntilTheCallEnds() {
