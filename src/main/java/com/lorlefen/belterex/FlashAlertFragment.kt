@@ -481,9 +481,8 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
             val tvVibrateMode: TextView =
                 NetUtils.findChildViewById(R.id.tv_vibrate_mode, root) as TextView? ?: return@run
 
-            // Several views above are looked up only to prove the layout has them; the binding
-            // keeps the root and the interactive views. The root must be a ConstraintLayout, or
-            // this cast throws.
+            // The views above are looked up to prove the layout has them; the binding holds them.
+            // The root must be a ConstraintLayout, or bind throws.
             binding = FragmentBelteRexBinding.bind(root)
 
             return root
