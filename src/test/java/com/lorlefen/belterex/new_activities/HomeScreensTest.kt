@@ -53,6 +53,8 @@ class HomeScreensTest {
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(cameraManager).addCamera("0", back)
+        // The torch starts off, as on a phone; the shadow has no state for a torch never switched.
+        cameraManager.setTorchMode("0", false)
     }
 
     @After
