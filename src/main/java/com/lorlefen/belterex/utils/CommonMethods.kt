@@ -7,23 +7,18 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.utils.ConstantValues.SharedPrefConstant
-import kotlin.math.asin
-import kotlin.math.cos
-import kotlin.math.pow
-import kotlin.math.sin
-import kotlin.math.sqrt
 
 object CommonMethods {
 
     private const val CHANNEL_ID = "com.lorlefen.flashlight"
     /** The call-flash service posts its notification under this id (startForeground(2, ...)). */
     private const val NOTIFICATION_ID = 2
-    private const val EARTH_RADIUS_KM = 6371.0
     private const val SUBS_SCREEN_COUNTER = "subs_screen_counter"
 
     /**
@@ -78,15 +73,13 @@ object CommonMethods {
     }
 
     /**
-     * Great-circle (haversine) distance in kilometres between two points given in degrees.
+     * Distance in kilometres between two points given in degrees, as Location measures it (the
+     * call-flash service's distanceTo).
      */
     fun getKmFromLatLong(lat1: Double?, lng1: Double?, lat2: Double, lng2: Double): Double {
-        val phi1 = Math.toRadians(lat1 ?: 0.0)
-        val phi2 = Math.toRadians(lat2)
-        val dPhi = phi2 - phi1
-        val dLambda = Math.toRadians(lng2 - (lng1 ?: 0.0))
-        val a = sin(dPhi / 2).pow(2) + cos(phi1) * cos(phi2) * sin(dLambda / 2).pow(2)
-        return 2 * EARTH_RADIUS_KM * asin(sqrt(a.coerceIn(0.0, 1.0)))
+        val metres = FloatArray(1)
+        Location.distanceBetween(lat1 ?: 0.0, lng1 ?: 0.0, lat2, lng2, metres)
+        return metres[0] / 1000.0
     }
 
     /**

@@ -38,7 +38,6 @@ object PrefsUtils {
 
     @JvmStatic
     fun setSelectedLocationId(context: Context, id: String) {
-        context.getSharedPreferences(SharedPrefConstant.FILE_NAME, Context.MODE_PRIVATE).edit()
-            .putString("selected_location_id", id).apply()
+        preferences.edit().putString("selected_location_id", id).apply()
     }
 }

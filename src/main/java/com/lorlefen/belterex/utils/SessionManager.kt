@@ -2,7 +2,7 @@ package com.lorlefen.belterex.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.lorlefen.belterex.utils.ConstantValues.SharedPrefConstant
+import app.permissions.PreferenceStore
 
 /**
  * The older screens' and services' preference helper, on the same "flash_app" file as
@@ -10,8 +10,8 @@ import com.lorlefen.belterex.utils.ConstantValues.SharedPrefConstant
  */
 class SessionManager private constructor(context: Context) {
 
-    private val prefs: SharedPreferences =
-        context.getSharedPreferences(SharedPrefConstant.FILE_NAME, Context.MODE_PRIVATE)
+    private val store = PreferenceStore(context)
+    private val prefs: SharedPreferences = store.prefs
 
     companion object {
         fun getInstance(context: Context): SessionManager = SessionManager(context.applicationContext)
@@ -34,5 +34,5 @@ class SessionManager private constructor(context: Context) {
     /**
      * Doubles are stored as text (LocationMonitoringService writes "live_lat"/"live_long" that way).
      */
-    fun getDouble(key: String): Double = (prefs.getString(key, null) ?: "").toDouble()
+    fun getDouble(key: String): Double = store.getDouble(key)
 }
