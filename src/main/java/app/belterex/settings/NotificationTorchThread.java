@@ -6,7 +6,7 @@ import com.lorlefen.belterex.NotificationAccessAccessibilityService;
 
 /**
  * Works like the blink thread, except that flashCancelled marks the torch as on here. The loop
- * runs while i <= flashCount, so flashCount 3 gives four on phases, and flashCount 0 gives none.
+ * runs while i < flashCount, so flashCount 3 gives three on phases, and flashCount 0 gives none.
  */
 public final class NotificationTorchThread extends Thread {
     public final NotificationAccessAccessibilityService service;
@@ -25,7 +25,7 @@ public final class NotificationTorchThread extends Thread {
             // at the end, and an exception leaves it set.
             service.flashThreadStarted = true;
             int i = 0;
-            while (i <= service.flashCount && service.flashCount != 0) {
+            while (i < service.flashCount && service.flashCount != 0) {
                 if (!service.flashCancelled) {
                     service.cameraManager.setTorchMode(service.flashCameraId, true);
                     service.flashCancelled = true;

@@ -157,12 +157,12 @@ class FlashEnginesTest {
         row.findViewById<View>(R.id.image_view_switch).performClick()
         screen.pause()
 
-        prefs.edit().putBoolean("flash_other_apps", true).commit()
+        prefs.edit().putBoolean("flash_other_apps", true).putInt("sms_number_of_flashes", 3).commit()
         val listener = Robolectric.buildService(NotificationAccessAccessibilityService::class.java).create().get()
         listener.onNotificationPosted(notificationFrom("com.example.other"))
         assertEquals(0, flashesAfter(200))
         listener.onNotificationPosted(notificationFrom(chosen))
-        assertTrue(flashesAfter(300) > 0)
+        assertEquals("the number of flashes set on the SMS screen", 3, flashesAfter(300))
     }
 
     @Test

@@ -273,8 +273,8 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
         binding.textViewFlashAlert
           .setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
         homeIndicator.visibility = View.VISIBLE
-        // The fragment replaces whatever frame_layout already holds; it has no tag.
-        fragmentTransaction.replace(
+        // The fragment is added with no tag, on top of whatever frame_layout already holds.
+        fragmentTransaction.add(
           R.id.frame_layout,
           FlashAlertFragment(),
           null
@@ -292,7 +292,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
         binding.textViewFlashAlert
           .setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
         homeIndicator.visibility = View.VISIBLE
-        fragmentTransaction.replace(
+        fragmentTransaction.add(
           R.id.frame_layout,
           SettingsFragment(),
           null
@@ -306,7 +306,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
         ImageViewCompat.setImageTintList(binding.imgViewTorch,
           ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorPrimary)))
         torchIndicator.visibility = View.VISIBLE
-        fragmentTransaction.replace(
+        fragmentTransaction.add(
           R.id.frame_layout,
           TorchFragment(),
           null
