@@ -11,6 +11,7 @@ import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -104,8 +105,10 @@ class OlderGenerationTest {
 
         host.onBackPressed(); idle()
         assertTrue(shown() is FlashAlertFragment)
+        prefs.edit().putInt("flash_delay", 2000).commit() // as HomeActivity writes it
         tap(R.id.btn_advance_settings)
         assertTrue(shown() is app.belterex.settings.SettingsFragment)
+        assertEquals("2000ms", host.findViewById<TextView>(R.id.tv_flash_interval_numeric).text.toString())
         host.onBackPressed(); idle()
         assertTrue(shown() is FlashAlertFragment)
     }
