@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import app.permissions.PreferenceStore;
+import com.lorlefen.belterex.activities.PickLocationActivity;
+import com.lorlefen.belterex.activities.ViewLocationActivity;
 import com.lorlefen.belterex.flash_light_foreground_services.LocationListTypeToken;
 import com.lorlefen.belterex.gpstracker.LocationMonitoringService;
 import com.lorlefen.belterex.model.SavedLocation;
@@ -121,6 +124,53 @@ public class LocationTest {
         await(() -> saved().size() == 1);
         assertEquals("Westminster, London SW1A 0AA, United Kingdom", saved().get(0).getLocationName());
         assertEquals(51.5010, saved().get(0).getLat(), 1e-9);
+    }
+
+    /** The screen that the tap on viewId in from starts, built from the intent that it was given. */
+    private static <T extends android.app.Activity> T next(android.app.Activity from, int viewId, Class<T> type) {
+        from.findViewById(viewId).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void aPlaceAddedFromTheHomeTileIsSavedAsHomeAndHidesTheTile() throws Exception {
+        ViewLocationActivity places = Robolectric.buildActivity(ViewLocationActivity.class).setup().get();
+        PickLocationActivity pick = next(places, R.id.cl_home_container, PickLocationActivity.class);
+        LocationSetUpActivity setUp = next(pick, R.id.btn_save, LocationSetUpActivity.class);
+        setUp.getGoogleMap().performLongClick(new LatLng(51.5010, -0.1250));
+        await(() -> saved().size() == 1);
+        assertEquals("Home", saved().get(0).getLocationName());
+
+        places = Robolectric.buildActivity(ViewLocationActivity.class).setup().get();
+        assertEquals(View.GONE, places.findViewById(R.id.cl_home_container).getVisibility());
+        assertEquals(View.VISIBLE, places.findViewById(R.id.cl_office_container).getVisibility());
+    }
+
+    @Test
+    public void aPlaceOpenedFromItsRowMovesToTheNextPlacePicked() throws Exception {
+        prefs.edit().putString("location_list", "[{\"id\":7,\"lat\":1.0,\"long\":2.0,\"locationName\":\"Home\"},"
+                + "{\"id\":8,\"lat\":3.0,\"long\":4.0,\"locationName\":\"Office\"}]").commit();
+        ViewLocationActivity places = Robolectric.buildActivity(ViewLocationActivity.class).setup().get();
+        clickRow(places.findViewById(R.id.rv_saved_locations), 1, R.id.iv_close);
+        Intent intent = shadowOf(places).getNextStartedActivity();
+        LocationSetUpActivity setUp = Robolectric.buildActivity(LocationSetUpActivity.class, intent).setup().get();
+        setUp.getEtSearch().setText("louvre");
+        await(() -> setUp.getPlacePredictions().size() == 1);
+        clickRow(setUp.getRvResult(), 0, 0);
+        await(() -> saved().get(1).getLat() != 3.0);
+        assertEquals(2, saved().size());
+        assertEquals(8L, (long) saved().get(1).getId());
+        assertEquals("Office", saved().get(1).getLocationName());
+        assertEquals(48.8606, saved().get(1).getLat(), 1e-9);
+        assertEquals(1.0, saved().get(0).getLat(), 1e-9);
+
+        // The selection is used once: the next place picked is added.
+        setUp.getGoogleMap().performLongClick(new LatLng(51.5010, -0.1250));
+        await(() -> saved().size() == 3);
     }
 
     @Test

@@ -151,13 +151,25 @@ class LocationSetUpActivity : BaseActivity<ActivityLocationSetUpBinding>() {
             .enqueue(AddressCallback(this))
     }
 
+    /**
+     * A place chosen from a saved row (its id selected in PrefsUtils) moves to the new position and
+     * keeps its id and name; otherwise a new place is added, under the name this screen was given
+     * or else its address.
+     */
     fun saveCurrentLocation() {
-        savedLocations.add(SavedLocation.Data().apply {
-            id = System.currentTimeMillis()
-            lat = currentLat
-            long = currentLng
-            locationName = currentAddress
-        })
+        val selected = savedLocations.firstOrNull { it.id.toString() == PrefsUtils.getSelectedLocationId() }
+        if (selected != null) {
+            selected.lat = currentLat
+            selected.long = currentLng
+        } else {
+            savedLocations.add(SavedLocation.Data().apply {
+                id = System.currentTimeMillis()
+                lat = currentLat
+                long = currentLng
+                locationName = intent.getStringExtra("name") ?: currentAddress
+            })
+        }
+        PrefsUtils.setSelectedLocationId(this, null)
         prefs().saveLocations(Gson().toJson(savedLocations))
         refreshSavedLocations()
     }

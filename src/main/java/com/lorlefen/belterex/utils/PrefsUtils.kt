@@ -36,8 +36,12 @@ object PrefsUtils {
     fun getSavedLocations(prefs: PrefsUtils): String =
         prefs.preferences.getString(SharedPrefConstant.LOCATION_LIST, "") ?: ""
 
+    /** A null id clears the selection. */
     @JvmStatic
-    fun setSelectedLocationId(context: Context, id: String) {
+    fun setSelectedLocationId(context: Context, id: String?) {
         preferences.edit().putString("selected_location_id", id).apply()
     }
+
+    @JvmStatic
+    fun getSelectedLocationId(): String? = preferences.getString("selected_location_id", null)
 }
