@@ -1,7 +1,9 @@
 /*
  * Stand-in for the Firebase Remote Config SDK, which no registry serves: there is no server, so
- * a fetch completes at once (successfully, with nothing new) and every key answers the SDK's
- * static default: "" for strings, false for booleans, 0 for numbers.
+ * a fetch completes at once (successfully, with nothing new). A key answers the value that the run
+ * gives as the system property "remote_config.<key>" (-Dremote_config.subs_screen=true), as a
+ * server that was given values would; every other key answers the SDK's static default: "" for
+ * strings, false for booleans, 0 for numbers.
  */
 package com.google.firebase.remoteconfig;
 
@@ -21,15 +23,16 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        return "";
+        return System.getProperty("remote_config." + key, "");
     }
 
     public boolean getBoolean(String key) {
-        return false;
+        return Boolean.parseBoolean(getString(key));
     }
 
     public long getLong(String key) {
-        return 0L;
+        String value = getString(key);
+        return value.isEmpty() ? 0L : Long.parseLong(value);
     }
 
     public interface OnCompleteListener {

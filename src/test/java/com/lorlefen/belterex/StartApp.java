@@ -32,6 +32,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The crash handler that a provider installs lives as long as the process: this run's.
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         // The Places replacement server (stubs/placesserver) answers the address searches.
         placesserver.PlacesServer places = placesserver.PlacesServer.start(0);
         System.setProperty("places.base_url", places.baseUrl());
@@ -76,6 +78,7 @@ public class StartApp {
         if (dialog != null && dialog.isShowing()) collectTexts(dialog.getWindow().getDecorView(), texts);
         for (String text : texts) System.out.println("TEXT: " + text);
         places.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     /** The next screen of this app that the activity started, if any. */

@@ -2,18 +2,25 @@ package com.lorlefen.belterex.activities
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.permissions.PermissionGroups
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.new_activities.HomeActivity
 import com.lorlefen.belterex.new_activities.PermissionActivity
+import com.mankirat.approck.lib.activity.SubsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +30,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+
+/** The crash handler finishes the last activity before it ends the process: this one stops it there. */
+class StopBeforeExitActivity : Activity() {
+    class Stop : RuntimeException()
+    override fun finish() = throw Stop()
+}
 
 @RunWith(RobolectricTestRunner::class)
 class StartingActivityTest {
@@ -82,6 +95,55 @@ class StartingActivityTest {
         video.findViewById<android.view.View>(R.id.iv_close).performClick()
         assertEquals(PermissionActivity::class.java.name, nextScreen(video))
         assertFalse(app.getSharedPreferences("flash_app", Context.MODE_PRIVATE).getBoolean("is_first_install", true))
+    }
+
+    @Test
+    fun remoteConfigShowsTheSubscriptionOfferEveryOtherLaunchAndContinueGoesOn() {
+        notFirstInstall()
+        System.setProperty("remote_config.subs_screen", "true")
+        System.setProperty("remote_config.subs_screen_visibility_count", "2")
+        try {
+            assertEquals(SubsActivity::class.java.name, nextScreen(launch()))
+            assertEquals(PermissionActivity::class.java.name, nextScreen(launch()))
+            val offered = launch()
+            assertEquals(SubsActivity::class.java.name, nextScreen(offered))
+
+            val offer = Robolectric.buildActivity(SubsActivity::class.java).setup().get()
+            val goOn = ArrayList<android.view.View>()
+            offer.window.decorView.findViewsWithText(goOn, "Continue", android.view.View.FIND_VIEWS_WITH_TEXT)
+            (goOn.single() as Button).performClick()
+            assertEquals(PermissionActivity::class.java.name, nextScreen(offered))
+            assertTrue(offer.isFinishing)
+        } finally {
+            System.clearProperty("remote_config.subs_screen")
+            System.clearProperty("remote_config.subs_screen_visibility_count")
+        }
+    }
+
+    @Test
+    fun theManifestInstallsTheCrashScreenWhichShowsTheCrashDetails() {
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        try {
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+                Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+            }
+            val handler = Thread.getDefaultUncaughtExceptionHandler()!!
+            assertTrue(handler.javaClass.name.startsWith("cat.ereza.customactivityoncrash."))
+            Robolectric.buildActivity(StopBeforeExitActivity::class.java).setup()
+            assertThrows(StopBeforeExitActivity.Stop::class.java) {
+                handler.uncaughtException(Thread.currentThread(), IllegalStateException("torch unavailable"))
+            }
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(DefaultErrorActivity::class.java.name, intent.component!!.className)
+            val screen = Robolectric.buildActivity(DefaultErrorActivity::class.java, intent).setup().get()
+            screen.findViewById<android.view.View>(
+                cat.ereza.customactivityoncrash.R.id.customactivityoncrash_error_activity_more_info_button).performClick()
+            val details = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
+            assertTrue(details.contains("IllegalStateException: torch unavailable"))
+            assertTrue(details.contains("StopBeforeExitActivity created"))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
     }
 
     @Test
