@@ -157,7 +157,8 @@ class LocationSetUpActivity : BaseActivity<ActivityLocationSetUpBinding>() {
      * or else its address.
      */
     fun saveCurrentLocation() {
-        val selected = savedLocations.firstOrNull { it.id.toString() == PrefsUtils.getSelectedLocationId() }
+        val selectedId = PrefsUtils.getSelectedLocationId()
+        val selected = savedLocations.firstOrNull { it.id.toString() == selectedId }
         if (selected != null) {
             selected.lat = currentLat
             selected.long = currentLng
