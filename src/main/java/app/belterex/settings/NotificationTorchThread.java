@@ -21,8 +21,8 @@ public final class NotificationTorchThread extends Thread {
         try {
             int state = NotificationAccessAccessibilityService.STATE_IDLE;
             Log.e("NotificationAccess", "Thread Started");
-            // Set while this thread runs. It is cleared only when flashCameraId is still non-null
-            // at the end, and an exception leaves it set.
+            // Set while this thread runs. It is cleared when flashCameraId is still non-null at
+            // the end, or when an exception ends the run.
             service.flashThreadStarted = true;
             int i = 0;
             while (i < service.flashCount && service.flashCount != 0) {
@@ -45,6 +45,7 @@ public final class NotificationTorchThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.flashThreadStarted = false;
         }
     }
 }

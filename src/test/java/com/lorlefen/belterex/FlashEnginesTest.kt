@@ -42,12 +42,12 @@ class FlashEnginesTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("flash_app", Context.MODE_PRIVATE)
     private val torchOn = AtomicInteger()
+    private val cameraManager = app.getSystemService(CameraManager::class.java)
+    private val back = ShadowCameraCharacteristics.newCameraCharacteristics()
 
     @Before
     fun setUp() {
         PreferenceStore.instance = null // a static: it would keep an earlier test's preferences
-        val cameraManager = app.getSystemService(CameraManager::class.java)
-        val back = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(cameraManager).addCamera("0", back)
@@ -89,6 +89,18 @@ class FlashEnginesTest {
             }))
     }
 
+    /** The camera goes away mid-blink (a torch call fails, as when another app takes it) and comes back. */
+    private fun cameraFailsMidBlink(): Int {
+        shadowOf(cameraManager).removeCamera("0")
+        flashesAfter(100)
+        shadowOf(cameraManager).addCamera("0", back)
+        return flashesAfter(100)
+    }
+
+    /** The flags of the receivers registered for "is_alert". */
+    private fun alertReceiverFlags() = shadowOf(app).registeredReceivers
+        .filter { it.intentFilter.hasAction("is_alert") }.map { it.flags }
+
     private fun phoneState(state: String) {
         app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
             .putExtra(TelephonyManager.EXTRA_STATE, state))
@@ -107,6 +119,16 @@ class FlashEnginesTest {
 
         phoneState(TelephonyManager.EXTRA_STATE_RINGING)
         assertTrue(flashesAfter(300) > afterCall)
+    }
+
+    @Test
+    fun aRingAfterTheTorchFailedMidBlinkBlinksAgain() {
+        startCallService()
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        assertTrue(flashesAfter(200) > 0)
+        val failed = cameraFailsMidBlink()
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        assertTrue(flashesAfter(200) > failed)
     }
 
     @Test
@@ -183,6 +205,31 @@ class FlashEnginesTest {
         Robolectric.buildService(com.lorlefen.belterex.FlashLightServices.FlashOnCallService::class.java).create()
         app.sendBroadcast(Intent("is_alert"))
         assertTrue(flashesAfter(200) > nearPlace)
+        val failed = cameraFailsMidBlink()
+        app.sendBroadcast(Intent("is_alert"))
+        assertTrue("the next alert after a failed torch call", flashesAfter(200) > failed)
+    }
+
+    @Test
+    fun theLocationServiceTakesAlertsWithNoSavedPlaceOrTwoNearOnes() {
+        Robolectric.buildService(com.lorlefen.belterex.flash_light_services.FlashOnCallService::class.java).create()
+        app.sendBroadcast(Intent("is_alert"))
+        assertEquals("no saved place", 0, flashesAfter(100))
+        prefs.edit().putString("location_list", "[{\"lat\":48.85,\"long\":2.35},{\"lat\":48.86,\"long\":2.34}]")
+            .putString("live_lat", "48.86").putString("live_long", "2.34").commit()
+        app.sendBroadcast(Intent("is_alert"))
+        assertTrue(flashesAfter(200) > 0)
+    }
+
+    @Test
+    fun alertReceiversTakeOnlyTheAppsOwnAlertsAndGoWhenTheirServiceStops() {
+        val call = Robolectric.buildService(FlashOnCallForegroundService::class.java).create()
+        val places = Robolectric.buildService(com.lorlefen.belterex.flash_light_services.FlashOnCallService::class.java).create()
+        Robolectric.buildService(com.lorlefen.belterex.FlashLightServices.FlashOnCallService::class.java).create()
+        assertEquals(List(3) { Context.RECEIVER_NOT_EXPORTED }, alertReceiverFlags())
+        call.destroy()
+        places.destroy()
+        assertEquals(listOf(Context.RECEIVER_NOT_EXPORTED), alertReceiverFlags())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorlefen.belterex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -195,5 +198,20 @@ public class LocationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("48.8584", prefs.getString("live_lat", null));
         assertEquals("2.2945", prefs.getString("live_long", null));
+    }
+
+    @Test
+    public void aSecondStartKeepsOneClientListeningAndAStopNone() {
+        ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
+        ServiceController<LocationMonitoringService> service =
+                Robolectric.buildService(LocationMonitoringService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        int once = locations.getLocationUpdateListeners().size();
+        assertTrue(once > 0);
+        service.startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(once, locations.getLocationUpdateListeners().size());
+        service.destroy();
+        assertEquals(0, locations.getLocationUpdateListeners().size());
     }
 }

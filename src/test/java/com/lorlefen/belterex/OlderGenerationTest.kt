@@ -180,4 +180,21 @@ class OlderGenerationTest {
         assertTrue(FlashOnCallForegroundService.stopBlinking)
         assertTrue(waitFor(3000) { !torch(camera) })
     }
+
+    @Test
+    fun anAlertAfterTheTorchFailedMidBlinkBlinksAgain() {
+        val camera = backFlashCamera()
+        prefs.edit().putInt("flash_on_time", 300).putInt("number_of_flashes", 1).apply()
+        Robolectric.buildService(FlashOnCallForegroundService::class.java).create().startCommand(0, 1)
+        fun alert() = context.sendBroadcast(Intent("is_alert").setPackage(context.packageName))
+        alert()
+        assertTrue(waitFor(1000) { torch(camera) } && waitFor(1000) { !torch(camera) })
+        // The camera goes away between two flashes, so the next torch call fails, and comes back.
+        val characteristics = camera.getCameraCharacteristics("0")
+        shadowOf(camera).removeCamera("0")
+        Thread.sleep(400)
+        shadowOf(camera).addCamera("0", characteristics)
+        alert()
+        assertTrue(waitFor(1000) { torch(camera) })
+    }
 }

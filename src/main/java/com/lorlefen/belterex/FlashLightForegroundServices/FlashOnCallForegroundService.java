@@ -37,7 +37,7 @@ public class FlashOnCallForegroundService extends Service {
      * Static so the call-state receiver can set it without a service reference. The blink loop
      * checks it only between steps, so blinking ends after the current sleep.
      */
-    public static boolean stopBlinking;
+    public static volatile boolean stopBlinking;
     private CameraManager mCameraManager;
     private boolean isFlashOn = false;
     private boolean isThreadStarted = false;
@@ -153,7 +153,7 @@ public class FlashOnCallForegroundService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Registered once per service instance. onDestroy does not unregister it.
+        // Registered once per service instance. onDestroy unregisters it.
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         ifilter.addAction("is_alert");
         ContextCompat.registerReceiver(this, batteryReceiver, ifilter, ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -256,6 +256,11 @@ public class FlashOnCallForegroundService extends Service {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    // A failed torch call ends the run as a stop does, so later alerts are heard.
+                    if (mCameraId != null) {
+                        mCameraId = null;
+                        listenAgain();
+                    }
                 }
             }
         };
@@ -330,6 +335,13 @@ public class FlashOnCallForegroundService extends Service {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    // A failed camera call ends the run as a stop does: the camera is released for
+                    // other apps and later alerts are heard.
+                    if (camera != null) {
+                        camera.release();
+                        camera = null;
+                        listenAgain();
+                    }
                 }
             }
         };
@@ -343,6 +355,17 @@ public class FlashOnCallForegroundService extends Service {
             stopSelf();
         }
 
+    }
+
+    /**
+     * Ends a blink run that failed: the next alert may start another, and the receiver listens
+     * again.
+     */
+    private void listenAgain() {
+        isThreadStarted = false;
+        IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        ifilter.addAction("is_alert");
+        ContextCompat.registerReceiver(this, batteryReceiver, ifilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -388,6 +411,12 @@ public class FlashOnCallForegroundService extends Service {
                 camera.release();
                 camera = null;
             }
+        }
+        // Unless a blink run or a stop took the receiver off already.
+        try {
+            unregisterReceiver(batteryReceiver);
+        } catch (IllegalArgumentException e) {
+            // Not registered: nothing to take off.
         }
         stopForeground(true);
         super.onDestroy();

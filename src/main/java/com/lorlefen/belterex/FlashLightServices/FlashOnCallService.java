@@ -28,7 +28,7 @@ public class FlashOnCallService extends Service {
     private Camera camera = null;
     private boolean isFlashOn = false;
     private boolean isThreadStarted = false;
-    public static boolean stopBlinking, stopBlinkingMarshmallow;
+    public static volatile boolean stopBlinking, stopBlinkingMarshmallow;
     private Camera.Parameters parameters;
     private static final String TAG = "FlashOnCallService";
     private CameraManager mCameraManager;
@@ -45,7 +45,7 @@ public class FlashOnCallService extends Service {
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         intentFilter.addAction("is_alert");
 
-        ContextCompat.registerReceiver(this, batteryReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
+        ContextCompat.registerReceiver(this, batteryReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         updateSession();
         log("onCreate",null);
     }
@@ -70,7 +70,11 @@ public class FlashOnCallService extends Service {
                 }
                 if (batteryLevel > batteryLimit) {
 
-                    if (mCameraId != null) {
+                    // Below M there is no camera id; the legacy Camera API blinks instead.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                        blinkFlashOnCallBeforeMarshmallow();
+                        unregisterReceiver(batteryReceiver);
+                    } else if (mCameraId != null) {
 
                         blinkFlashOnCallAfterMarshmallow();
                         // Unregistered while blinking so further alerts are ignored. The blink
@@ -166,11 +170,19 @@ public class FlashOnCallService extends Service {
                         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
                         intentFilter.addAction("is_alert");
 
-                        ContextCompat.registerReceiver(FlashOnCallService.this, batteryReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
+                        ContextCompat.registerReceiver(FlashOnCallService.this, batteryReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                     }
                 } catch (Exception e) {
-                    // Any exception ends the thread without registering the receiver again.
+                    // A failed torch call ends the run as a stop does, so the receiver listens
+                    // again.
                     e.printStackTrace();
+                    if (mCameraId != null) {
+                        mCameraId = null;
+                        isThreadStarted = false;
+                        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+                        intentFilter.addAction("is_alert");
+                        ContextCompat.registerReceiver(FlashOnCallService.this, batteryReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                    }
                 }
             }
         };
@@ -252,6 +264,12 @@ public class FlashOnCallService extends Service {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed camera call ends the run as a stop does, releasing the camera.
+                    if (camera != null) {
+                        camera.release();
+                        camera = null;
+                        stopSelf();
+                    }
                 }
             }
         };
@@ -323,6 +341,14 @@ public class FlashOnCallService extends Service {
                 camera.release();
                 camera = null;
             }
+        }
+        // Blinking ends, and the receiver goes unless a blink run or a stop took it off already.
+        stopBlinking = true;
+        stopBlinkingMarshmallow = true;
+        try {
+            unregisterReceiver(batteryReceiver);
+        } catch (IllegalArgumentException e) {
+            // Not registered: nothing to take off.
         }
         super.onDestroy();
     }

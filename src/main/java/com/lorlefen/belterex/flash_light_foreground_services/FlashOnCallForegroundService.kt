@@ -385,6 +385,13 @@ class FlashOnCallForegroundService : Service() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    // A failed torch call ends the run as the call's end does, so the next call
+                    // blinks again.
+                    if (flashCameraId != null) {
+                        flashCameraId = null
+                        blinking = false
+                        registerAlertReceiver()
+                    }
                 }
             }
         }
@@ -433,10 +440,10 @@ class FlashOnCallForegroundService : Service() {
         filter.addAction("is_alert")
 
         try {
-            // From S onward the receiver is registered with an explicit export flag. Older
-            // releases use the plain call.
+            // From S onward the receiver is registered with an explicit export flag: not exported,
+            // since only this app sends "is_alert". Older releases use the plain call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                ContextCompat.registerReceiver(this, alertReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
+                ContextCompat.registerReceiver(this, alertReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             else
                 registerReceiver(alertReceiver, filter)
 
@@ -455,6 +462,12 @@ class FlashOnCallForegroundService : Service() {
                 ex.printStackTrace()
             }
             flashCameraId = null
+        }
+        // Unless a blink run or a stop took the receiver off already.
+        try {
+            unregisterReceiver(alertReceiver)
+        } catch (ex: IllegalArgumentException) {
+            // Not registered: nothing to take off.
         }
         stopForeground(true)
         super.onDestroy()
@@ -487,6 +500,7 @@ class FlashOnCallForegroundService : Service() {
          * Written by the broadcast receiver and polled by the blink thread.
          */
         @JvmStatic
+        @Volatile
         var callEnded = false
     }
 }

@@ -57,6 +57,8 @@ class FlashBlinkingReceiver : BroadcastReceiver() {
                         if (ServiceStatus.isFlashServiceRunning(context)) {
                             val data = Intent()
                             data.action = "is_alert"
+                            // The service's receiver is not exported, so the alert names this app.
+                            data.setPackage(context.packageName)
                             context.sendBroadcast(data)
                         } else {
                             val bIntent = Intent(

@@ -41,9 +41,9 @@ public class FlashOnCallService extends Service {
      * Other code sets these flags to end the blink loops. The loops check them only between
      * sleeps, so a stop can lag by up to one sleep interval.
      */
-    public static boolean stopBlinking;
+    public static volatile boolean stopBlinking;
 
-    public static boolean stopBlinkingMarshmallow;
+    public static volatile boolean stopBlinkingMarshmallow;
     /**
      * These defaults hold only until updateSession runs in onCreate, which applies other defaults
      * (for example a 200 ms delay, not 50). All times are milliseconds passed to Thread.sleep.
@@ -132,7 +132,7 @@ public class FlashOnCallService extends Service {
             // ACTION_BATTERY_CHANGED is a sticky broadcast, so registering delivers the current
             // level at once, before any alert arrives.
             ContextCompat.registerReceiver(this, batteryReceiver,
-                    intentFilter, ContextCompat.RECEIVER_EXPORTED);
+                    intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             Log.e("batteryReceiver", e.getMessage());
         }
@@ -152,6 +152,15 @@ public class FlashOnCallService extends Service {
                 log("CameraManager Exception", e);
             }
             mCameraId = null;
+        }
+        // Blinking ends (the legacy run releases its camera), and the receiver goes unless a blink
+        // run or a stop took it off already.
+        stopBlinking = true;
+        stopBlinkingMarshmallow = true;
+        try {
+            unregisterReceiver(batteryReceiver);
+        } catch (IllegalArgumentException e) {
+            // Not registered: nothing to take off.
         }
         super.onDestroy();
     }
@@ -244,6 +253,11 @@ public class FlashOnCallService extends Service {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed camera call ends the run; the camera is released for other apps.
+                    if (camera != null) {
+                        camera.release();
+                        camera = null;
+                    }
                 }
             }
         };
@@ -323,7 +337,7 @@ public class FlashOnCallService extends Service {
 
                                 try {
                                     ContextCompat.registerReceiver(FlashOnCallService.this, batteryReceiver,
-                                            intentFilter, ContextCompat.RECEIVER_EXPORTED);
+                                            intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                                 } catch (Exception e) {
                                     Log.e("batteryReceiver", e.getMessage());
                                 }
@@ -335,6 +349,14 @@ public class FlashOnCallService extends Service {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed torch call ends the run as a stop does, so the next alert is heard.
+                    if (mCameraId != null) {
+                        mCameraId = null;
+                        isThreadStarted = false;
+                        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+                        intentFilter.addAction("is_alert");
+                        ContextCompat.registerReceiver(FlashOnCallService.this, batteryReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                    }
                 }
             }
         };

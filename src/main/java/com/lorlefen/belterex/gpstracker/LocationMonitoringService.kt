@@ -127,9 +127,10 @@ class LocationMonitoringService : Service(),
     }
 
     /**
-     * Each start command builds a new client and connects again.
+     * Each start command builds a new client and connects again, after letting go of the last one.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        releaseClient()
         apiClient = GoogleApiClient.Builder(ApplicationGlobal.instance)
             .addConnectionCallbacks(this)
             .addOnConnectionFailedListener(this)
@@ -146,6 +147,20 @@ class LocationMonitoringService : Service(),
         // After the process is killed, the system restarts the service with a null intent, which
         // is never read here.
         return START_STICKY
+    }
+
+    /** Removes the updates of the current client, if any, and disconnects it. */
+    private fun releaseClient() {
+        if (!::apiClient.isInitialized) return
+        if (apiClient.isConnected) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this)
+        }
+        apiClient.disconnect()
+    }
+
+    override fun onDestroy() {
+        releaseClient()
+        super.onDestroy()
     }
 
     companion object {
