@@ -42,10 +42,12 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
      * Set by the stop button and by onPause. Cleared again whenever a test starts.
      */
     @JvmField var stopRequested = false
+    /** The test thread started last; an older strobe thread ends when it sees another one here. */
+    @JvmField @Volatile var testThread: Thread? = null
     var testingSettings = false
     /**
-     * False while a settings test is being started. startFlashTest uses it to choose which test to
-     * run.
+     * False while a settings test is being started or runs, and while an SMS test runs.
+     * startFlashTest uses it to choose which test to run.
      */
     @JvmField var idle: Boolean = true
     @JvmField var flashing: Boolean = false
@@ -212,11 +214,11 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
         // stored.
         flashCount = preferences.prefs.getInt("number_of_flashes", 5)
         flashDelay = preferences.prefs.getInt("flash_delay", 50)
-        flashOffTime = preferences.prefs.getInt("flash_off_time", 10)
-        flashOnTime = preferences.prefs.getInt("flash_on_time", 10)
+        flashOffTime = preferences.prefs.getInt("flash_off_time", 20)
+        flashOnTime = preferences.prefs.getInt("flash_on_time", 30)
         smsFlashCount = preferences.prefs.getInt("sms_number_of_flashes", 5)
-        smsFlashOffTime = preferences.prefs.getInt("sms_flash_off_time", 10)
-        smsFlashOnTime = preferences.prefs.getInt("sms_flash_on_time", 10)
+        smsFlashOffTime = preferences.prefs.getInt("sms_flash_off_time", 20)
+        smsFlashOnTime = preferences.prefs.getInt("sms_flash_on_time", 30)
 
         batteryReceiver = BatteryReceiver()
 
@@ -226,11 +228,11 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
         binding.seekBarBatteryThreshold.progress = preferences.prefs.getInt("battery_level", 20)
         binding.seekBarFlashInterval.progress = preferences.prefs.getInt("flash_delay", 50)
         binding.seekBarNumberOfFlashes.progress = preferences.prefs.getInt("number_of_flashes", 5)
-        binding.seekBarFlashOnTime.progress = preferences.prefs.getInt("flash_on_time", 5)
-        binding.seekBarFlashOffTime.progress = preferences.prefs.getInt("flash_off_time", 3)
+        binding.seekBarFlashOnTime.progress = preferences.prefs.getInt("flash_on_time", 30)
+        binding.seekBarFlashOffTime.progress = preferences.prefs.getInt("flash_off_time", 20)
         binding.seekBarNumberOfFlashesSms.progress = preferences.prefs.getInt("sms_number_of_flashes", 5)
-        binding.seekBarFlashOnTimeSms.progress = preferences.prefs.getInt("sms_flash_on_time", 5)
-        binding.seekBarFlashOffTimeSms.progress = preferences.prefs.getInt("sms_flash_off_time", 3)
+        binding.seekBarFlashOnTimeSms.progress = preferences.prefs.getInt("sms_flash_on_time", 30)
+        binding.seekBarFlashOffTimeSms.progress = preferences.prefs.getInt("sms_flash_off_time", 20)
 
         // Labels are built from the clamped progress, not from the stored value.
         val progressBattery = binding.seekBarBatteryThreshold.progress.toString() + "%"
@@ -345,9 +347,10 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
                     startFlashTest()
                 }
             }
-            // Only raises the flag and swaps the buttons; idle is not changed here.
+            // Raises the flag, swaps the buttons and makes both tests available again.
             R.id.btn_stop_test_settings -> {
                 stopRequested = true
+                idle = true
                 testingSettings = false
                 binding.btnStopTestSettings.visibility = View.INVISIBLE
                 binding.btnSettingsTestSettings.visibility = View.VISIBLE
@@ -361,7 +364,7 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
 
     /**
      * Looks up a back-facing camera with a flash and starts one test thread. Camera errors are
-     * printed and no test starts.
+     * printed, no test starts and the buttons go back as the stop button leaves them.
      */
     fun startFlashTest() {
         cameraManager =
@@ -378,18 +381,18 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
                     cameraId = id
                 }
             }
-            // With no matching camera no test starts and idle is left unchanged.
+            // With no matching camera no test starts, as after the stop button.
             if (cameraId != null) {
                 // idle is still set only when the SMS test button started this
                 if (idle) {
-                    startSmsTest()
                     idle = false
+                    startSmsTest()
                 } else startSettingsTest()
-                // idle is true again as soon as the thread has started, not when it finishes.
-                idle = true
-            }
+                // idle is true again when the SMS thread has ended or the stop button is tapped.
+            } else onClick(binding.btnStopTestSettings)
         } catch (e: Exception) {
             e.printStackTrace()
+            onClick(binding.btnStopTestSettings)
         }
     }
 
@@ -403,9 +406,9 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
         stopRequested = false
         flashCount = preferences.prefs.getInt("number_of_flashes", 5)
         flashDelay = preferences.prefs.getInt("flash_delay", 50)
-        flashOnTime = preferences.prefs.getInt("flash_on_time", 10)
-        flashOffTime = preferences.prefs.getInt("flash_off_time", 10)
-        TorchStrobeThread(this).start()
+        flashOnTime = preferences.prefs.getInt("flash_on_time", 30)
+        flashOffTime = preferences.prefs.getInt("flash_off_time", 20)
+        TorchStrobeThread(this).also { testThread = it }.start()
     }
 
     /**
@@ -415,9 +418,9 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
         flashing = false
         stopRequested = false
         smsFlashCount = preferences.prefs.getInt("sms_number_of_flashes", 5)
-        smsFlashOffTime = preferences.prefs.getInt("sms_flash_off_time", 10)
-        smsFlashOnTime = preferences.prefs.getInt("sms_flash_on_time", 10)
-        TorchPulseThread(this).start()
+        smsFlashOffTime = preferences.prefs.getInt("sms_flash_off_time", 20)
+        smsFlashOnTime = preferences.prefs.getInt("sms_flash_on_time", 30)
+        TorchPulseThread(this).also { testThread = it }.start()
     }
 
     /**
@@ -429,10 +432,10 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
     }
 
     /**
-     * Pairs with the registration in onViewCreated.
+     * Pairs with the registration in onViewCreated, which runs again for each new view.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         activity!!.unregisterReceiver(batteryReceiver)
     }
 

@@ -11,8 +11,8 @@ public final class TorchPulseThread extends Thread {
     @Override
     public void run() {
         // Pulses smsFlashCount times, using smsFlashOnTime and smsFlashOffTime. idle is false from
-        // the first on phase, and becomes true again only after the final off, and only if
-        // cameraId is set. An exception leaves idle false.
+        // the first on phase, and becomes true again after the final off, if cameraId is set, or
+        // after an exception.
         SettingsFragment controller = this.controller;
         try {
             for (int i = 0; i < controller.smsFlashCount; ) {
@@ -36,6 +36,7 @@ public final class TorchPulseThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            controller.idle = true;
         }
     }
 }

@@ -17,7 +17,8 @@ public final class TorchStrobeThread extends Thread {
             int i = 0;
             try {
                 while (true) {
-                    if (!controller.stopRequested) {
+                    // A newer test thread ends this one as a stop does.
+                    if (!controller.stopRequested && controller.testThread == this) {
                         // one burst is done: turn off and wait before the next one
                         if (i >= controller.flashCount) {
                             controller.flashing = false;
@@ -41,8 +42,8 @@ public final class TorchStrobeThread extends Thread {
                             continue;
                         }
                     }
-                    // Reached only when a stop is requested. The torch is turned off and the
-                    // thread ends.
+                    // Reached only when a stop is requested or a newer test thread has started.
+                    // The torch is turned off and the thread ends.
                     String cameraId = controller.cameraId;
                     if (cameraId != null) {
                         controller.cameraManager.setTorchMode(cameraId, false);

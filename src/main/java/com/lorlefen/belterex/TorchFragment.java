@@ -115,14 +115,18 @@ public class TorchFragment extends Fragment implements View.OnClickListener {
                         mCameraId = id;
                 }
             }
-            if (mCameraId != null)
+            if (mCameraId != null) {
                 mCameraManager.setTorchMode(mCameraId, true);
+                isFlashOn = true;
+            }
 
         } catch (Exception e) {
+            // The images show the torch off again.
+            binding.imgViewTorchOn.setVisibility(View.INVISIBLE);
+            binding.imgViewTorchOff.setVisibility(View.VISIBLE);
             Toast.makeText(getActivity(), "Camera accessed by other app", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
-        isFlashOn = true;
     }
 
 
@@ -139,10 +143,14 @@ public class TorchFragment extends Fragment implements View.OnClickListener {
                 if (mCameraId != null) {
                     try {
                         mCameraManager.setTorchMode(mCameraId, true);
+                        isFlashOn = true;
                     } catch (Exception e) {
+                        // As in flashOnOreo: the images show the torch off again, with the toast.
+                        binding.imgViewTorchOn.setVisibility(View.INVISIBLE);
+                        binding.imgViewTorchOff.setVisibility(View.VISIBLE);
+                        Toast.makeText(getActivity(), "Camera accessed by other app", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     }
-                    isFlashOn = true;
                 } else {
                     flashOnOreo();
                 }
@@ -158,7 +166,7 @@ public class TorchFragment extends Fragment implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    isFlashOn = true;
+                    isFlashOn = false;
                 }
                 break;
         }

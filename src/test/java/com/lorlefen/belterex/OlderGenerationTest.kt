@@ -19,6 +19,8 @@ import com.lorlefen.belterex.FlashLightForegroundServices.FlashOnCallForegroundS
 import com.lorlefen.belterex.FlashLightReceivers.FlashBlinkingReceiver
 import com.lorlefen.belterex.FlashLightWorkManager.RegisterReceiverWorkManager
 import com.gun0912.tedpermission.provider.TedPermissionProvider
+import app.belterex.settings.TorchPulseThread
+import app.belterex.settings.TorchStrobeThread
 import app.permissions.PreferenceStore
 import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.ui.premium.PremiumOfferingActivity
@@ -111,6 +113,33 @@ class OlderGenerationTest {
         assertEquals("2000ms", host.findViewById<TextView>(R.id.tv_flash_interval_numeric).text.toString())
         host.onBackPressed(); idle()
         assertTrue(shown() is FlashAlertFragment)
+    }
+
+    private fun running(type: Class<out Thread>) = Thread.getAllStackTraces().keys.count { it.isAlive && type.isInstance(it) }
+
+    /** The settings tab's test buttons start no second flashing thread while one runs. */
+    @Test
+    fun settingsTabRunsOneTestThreadAtATime() {
+        backFlashCamera()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun tap(id: Int) { host.findViewById<View>(id).performClick(); idle() }
+        tap(R.id.btn_advance_settings)
+        prefs.edit().putInt("sms_number_of_flashes", 1).putInt("sms_flash_on_time", 1000)
+            .putInt("number_of_flashes", 1).putInt("flash_delay", 300).commit()
+        tap(R.id.btn_settings_test_sms)
+        tap(R.id.btn_settings_test_sms)
+        tap(R.id.btn_settings_test_settings)
+        assertEquals(1, running(TorchPulseThread::class.java))
+        assertEquals(0, running(TorchStrobeThread::class.java))
+
+        assertTrue(waitFor(3000) { running(TorchPulseThread::class.java) == 0 })
+        tap(R.id.btn_settings_test_settings)
+        tap(R.id.btn_stop_test_settings)
+        tap(R.id.btn_settings_test_settings)
+        Thread.sleep(800)
+        val strobes = running(TorchStrobeThread::class.java)
+        tap(R.id.btn_stop_test_settings)
+        assertEquals("the stopped strobe has ended", 1, strobes)
     }
 
     @Test

@@ -33,6 +33,8 @@ class CallSettingActivity : BaseActivity<CallSettingBinding>(), SeekBar.OnSeekBa
     }
 
     var stopRequested = false
+    /** The flashing thread started last; an older one ends at its next stop check. */
+    @Volatile var flashThread: Thread? = null
     var torchOn = false
     var cameraManager: CameraManager? = null
     var cameraId: String? = null
@@ -55,15 +57,15 @@ class CallSettingActivity : BaseActivity<CallSettingBinding>(), SeekBar.OnSeekBa
         // Initialize the current values.
         numberOfFlashes = prs.getInt("number_of_flashes", 5)
         flashDelay = prs.getInt("flash_delay", 50)
-        flashOffTime = prs.getInt("flash_off_time", 10)
-        flashOnTime = prs.getInt("flash_on_time", 10)
+        flashOffTime = prs.getInt("flash_off_time", 20)
+        flashOnTime = prs.getInt("flash_on_time", 30)
         // Progress is assigned before the listeners are attached further down, so these
         // assignments do not run onProgressChanged or write back to prefs. SeekBar clamps progress
         // to its range, so the labels below show the clamped value.
         binding.seekBarFlashInterval.progress = prs.getInt("flash_delay", 50)
         binding.seekBarNumberOfFlashes.progress = prs.getInt("number_of_flashes", 5)
-        binding.seekBarFlashOnTime.progress = prs.getInt("flash_on_time", 5)
-        binding.seekBarFlashOffTime.progress = prs.getInt("flash_off_time", 3)
+        binding.seekBarFlashOnTime.progress = prs.getInt("flash_on_time", 30)
+        binding.seekBarFlashOffTime.progress = prs.getInt("flash_off_time", 20)
         val s1 = binding.seekBarFlashInterval.progress.toString() + "ms"
         val s2 = binding.seekBarNumberOfFlashes.progress.toString() + ""
         val s3 = binding.seekBarFlashOnTime.progress.toString() + "ms"
@@ -193,11 +195,13 @@ class CallSettingActivity : BaseActivity<CallSettingBinding>(), SeekBar.OnSeekBa
                             }
                         }
                     }
+                    // With no camera to flash, the buttons go back as the stop button leaves them.
                     if (cameraId != null) {
                         startFlashing()
-                    }
+                    } else onClick(binding.btnStopTestSettings)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    onClick(binding.btnStopTestSettings)
                 }
                 callBundle.putInt("test_settings_start", v.id)
             }
@@ -281,11 +285,11 @@ class CallSettingActivity : BaseActivity<CallSettingBinding>(), SeekBar.OnSeekBa
         // Refresh the number of flashes and the flashing times just in case it was changed.
         numberOfFlashes = prs.getInt("number_of_flashes", 5)
         flashDelay = prs.getInt("flash_delay", 50)
-        flashOffTime = prs.getInt("flash_off_time", 10)
-        flashOnTime = prs.getInt("flash_on_time", 10)
+        flashOffTime = prs.getInt("flash_off_time", 20)
+        flashOnTime = prs.getInt("flash_on_time", 30)
 
-        // Each start creates a new thread. Every thread ends only through the stopRequested check
-        // or an exception.
+        // Each start creates a new thread. Every thread ends only through the stop check, which
+        // also ends it once a newer thread has started, or an exception.
         object : Thread() {
             override fun run() {
                 try {
@@ -293,9 +297,9 @@ class CallSettingActivity : BaseActivity<CallSettingBinding>(), SeekBar.OnSeekBa
                         // Counts completed on-phases; off-phases do not count as a flash.
                         var i = ZERO_VALUE
                         while (true) {
-                            // Stop is checked only here, so it takes effect after the sleep in
-                            // progress finishes.
-                            if (stopRequested) {
+                            // Stop, or a newer thread, is checked only here, so it takes effect
+                            // after the sleep in progress finishes.
+                            if (stopRequested || flashThread !== this) {
                                 // Stop requested: turn the flashlight off and end the thread.
                                 val id = cameraId
                                 if (id != null) {
@@ -337,7 +341,7 @@ class CallSettingActivity : BaseActivity<CallSettingBinding>(), SeekBar.OnSeekBa
                     ex.printStackTrace()
                 }
             }
-        }.start()
+        }.also { flashThread = it }.start()
     }
 
 }

@@ -117,20 +117,20 @@ class SmsSettingActivity : BaseActivity<PlayerControlsBinding>(), SeekBar.OnSeek
         applyInsets(findViewById(android.R.id.content), viewBinding.divider)
         viewBinding.albumArt.setOnClickListener { onBackPressed() }
 
-        // With nothing saved, these fields start at 5 flashes, 10 ms on and 10 ms off, while the
-        // bars below show 5, 5 and 3. The torch pattern re-reads prefs with the 5/10/10 defaults.
+        // With nothing saved, these fields and the bars below start at 5 flashes, 30 ms on and 20
+        // ms off (the times the SMS services fall back to). The torch pattern re-reads the same.
         flashCount = prefs().getInt("sms_number_of_flashes", 5)
-        flashOffMillis = prefs().getInt("sms_flash_off_time", 10)
-        flashOnMillis = prefs().getInt("sms_flash_on_time", 10)
+        flashOffMillis = prefs().getInt("sms_flash_off_time", 20)
+        flashOnMillis = prefs().getInt("sms_flash_on_time", 30)
 
         // Progress is restored before the listeners are attached, so restoring does not write the
         // values back to prefs.
         viewBinding.balanceSeek.progress =
             prefs().getInt("sms_number_of_flashes", 5)
         viewBinding.progressSeek.progress =
-            prefs().getInt("sms_flash_on_time", 5)
+            prefs().getInt("sms_flash_on_time", 30)
         viewBinding.volumeSeek.progress =
-            prefs().getInt("sms_flash_off_time", 3)
+            prefs().getInt("sms_flash_off_time", 20)
 
 
         val flashesText = viewBinding.balanceSeek.progress.toString()
@@ -173,16 +173,15 @@ class SmsSettingActivity : BaseActivity<PlayerControlsBinding>(), SeekBar.OnSeek
                         }
                     }
                     if (cameraId != null) {
-                        // canToggle was true at the check above, so startTorchPattern runs. It
-                        // returns once its thread starts, so canToggle is reset here while the
-                        // pattern may still be running.
+                        // canToggle was true at the check above, so startTorchPattern runs. It is
+                        // cleared before the thread starts, and the thread sets it back when the
+                        // pattern has ended.
                         if (canToggle) {
-                            startTorchPattern()
                             canToggle = false
+                            startTorchPattern()
                         } else {
                             startSmsFlash()
                         }
-                        canToggle = true
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -236,11 +235,11 @@ class SmsSettingActivity : BaseActivity<PlayerControlsBinding>(), SeekBar.OnSeek
         torchOn = false
         paused = false
 
-        // Re-read so a pattern always uses the last saved values, with 5 flashes and 10 ms on and
-        // off when nothing is saved.
+        // Re-read so a pattern always uses the last saved values, with 5 flashes, 30 ms on and 20
+        // ms off when nothing is saved.
         flashCount = prefs().getInt("sms_number_of_flashes", 5)
-        flashOffMillis = prefs().getInt("sms_flash_off_time", 10)
-        flashOnMillis = prefs().getInt("sms_flash_on_time", 10)
+        flashOffMillis = prefs().getInt("sms_flash_off_time", 20)
+        flashOnMillis = prefs().getInt("sms_flash_on_time", 30)
         TorchBlinkThread(this).start()
     }
 
@@ -249,8 +248,8 @@ class SmsSettingActivity : BaseActivity<PlayerControlsBinding>(), SeekBar.OnSeek
         paused = false
 
         flashCount = prefs().getInt("sms_number_of_flashes", 5)
-        flashOffMillis = prefs().getInt("sms_flash_off_time", 10)
-        flashOnMillis = prefs().getInt("sms_flash_on_time", 10)
+        flashOffMillis = prefs().getInt("sms_flash_off_time", 20)
+        flashOnMillis = prefs().getInt("sms_flash_on_time", 30)
         object : Thread() {
             override fun run() {
                 try {
@@ -281,6 +280,7 @@ class SmsSettingActivity : BaseActivity<PlayerControlsBinding>(), SeekBar.OnSeek
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    canToggle = true
                 }
             }
         }.start()

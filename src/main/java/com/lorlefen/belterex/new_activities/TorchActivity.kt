@@ -133,6 +133,11 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
                 try {
                     cameraManager.setTorchMode(cameraId ?: "", true)
                 } catch (e: Exception) {
+                    // As on the search path below: the images show the torch off again and the
+                    // user is told.
+                    (binding as ActivityTorchBinding).imgViewTorchOn.visibility = View.INVISIBLE
+                    (binding as ActivityTorchBinding).imgViewTorchOff.visibility = View.VISIBLE
+                    Toast.makeText(this, "Camera accessed by other app", Toast.LENGTH_LONG).show()
                     e.printStackTrace()
                 }
             } else {
@@ -158,8 +163,10 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
                         cameraManager.setTorchMode(cameraId ?: "", true)
                     }
                 } catch (e: java.lang.Exception) {
-                    // Any failure during the search or the first switch-on shows this toast.
-                    // Failures on the cached-id path above are only logged.
+                    // Any failure during the search or the first switch-on shows the torch off
+                    // again with this toast, as a failure on the cached-id path above does.
+                    (binding as ActivityTorchBinding).imgViewTorchOn.visibility = View.INVISIBLE
+                    (binding as ActivityTorchBinding).imgViewTorchOff.visibility = View.VISIBLE
                     Toast.makeText(this, "Camera accessed by other app", Toast.LENGTH_LONG).show()
                     e.printStackTrace()
                 }

@@ -252,6 +252,22 @@ class HomeScreensTest {
         assertTrue("the burst ends with the torch off", torchReaches(false))
     }
 
+    @Test
+    fun callTestStartedAgainAfterStopLeavesOneFlashingThread() {
+        prefs.edit().putInt("number_of_flashes", 1).putInt("flash_delay", 300).commit()
+        val call = open(CallSettingActivity::class.java)
+        call.tap(R.id.btn_settings_test_settings)
+        assertTrue(torchReaches(true))
+        call.tap(R.id.btn_stop_test_settings)
+        call.tap(R.id.btn_settings_test_settings)
+        Thread.sleep(800)
+        val flashing = Thread.getAllStackTraces().keys.count {
+            it.isAlive && it.javaClass.name.startsWith(CallSettingActivity::class.java.name + "\$startFlashing")
+        }
+        call.tap(R.id.btn_stop_test_settings)
+        assertEquals("the stopped thread has ended", 1, flashing)
+    }
+
     /** Moves each slider to its own value and checks that its key holds it. */
     private fun assertSlidersStore(activity: Activity, sliders: Map<Int, String>) {
         var value = 3
