@@ -50,10 +50,12 @@ object NetUtils {
             if (pos + 2 <= limit && host.startsWith("::", pos)) {
                 if (tail != -1) return null // Multiple :: groups.
                 // The :: reserves one zero group here, so it always stands for at least one group,
-                // and eight explicit groups plus :: fail the too-many check.
+                // and eight explicit groups plus :: fail the too-many check, as does a group after
+                // seven explicit groups plus ::.
                 addressOffset += 2
                 tail = addressOffset
                 if (pos + 2 == limit) break
+                if (addressOffset == address.size) return null // Too many groups.
                 groupOffset = pos + 2
             }
             else {

@@ -30,12 +30,12 @@ public interface InstallReferrerService extends IInterface {
                 bundle.writeToParcel(_data, 0);
                 Parcel _reply = Parcel.obtain();
                 // Transaction code 1 selects getInstallReferrer, and readException rethrows a
-                // remote failure here. On RuntimeException the reply is recycled before
-                // rethrowing; the request is always recycled.
+                // remote failure here. On a runtime or remote exception the reply is recycled
+                // before rethrowing; the request is always recycled.
                 try {
                     this.b.transact(1, _data, _reply, 0);
                     _reply.readException();
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | RemoteException e) {
                     _reply.recycle();
                     throw e;
                 } finally {

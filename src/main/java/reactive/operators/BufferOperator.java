@@ -204,8 +204,11 @@ public final class BufferOperator<T> extends UpstreamOperator<T, T> {
         }
 
         public int requestFusion(int mode) {
-            // Always grants async fusion, whatever mode is requested. run() then only signals, and
-            // the downstream polls.
+            // Grants async fusion only when the requested mode holds it (2), else none (0). run()
+            // then only signals, and the downstream polls.
+            if ((mode & 2) == 0) {
+                return 0;
+            }
             outputFused = true;
             return 2;
         }

@@ -97,6 +97,7 @@ fun ComponentActivity.enableThemedEdgeToEdge() {
         val explicitStatusBarLight =
             if (typedArray.hasValue(0)) typedArray.getBoolean(0, false)
             else null
+        typedArray.recycle()
 
         val systemDarkMode =
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES

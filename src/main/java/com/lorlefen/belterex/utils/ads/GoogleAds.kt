@@ -26,6 +26,7 @@ import com.google.android.gms.ads.formats.NativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.lang.ref.WeakReference
 
 /**
  * Shows app open, banner, interstitial and native ads for one Activity. Instances are shared
@@ -50,7 +51,7 @@ class GoogleAds {
          * The cached ads and showing flags are process-wide, so every GoogleAds instance reads and
          * writes the same state.
          */
-        private var instance: GoogleAds? = null
+        private var instance: WeakReference<GoogleAds>? = null
         private var interstitialAd: InterstitialAd? = null
         private var appOpenAd: AppOpenAd? = null
         var isAppOpenAdShowing = false
@@ -63,17 +64,17 @@ class GoogleAds {
 
 
         /**
-         * Only the first call's context and sessionManager are kept. Later calls get that same
-         * instance and their arguments are ignored.
+         * The instance is shared while calls come from the same Activity; a call from another
+         * Activity gets a new one. It is held weakly, so a finished Activity is not kept.
          */
         fun getInstance(context: Activity, sessionManager: SessionManager): GoogleAds {
-            log("getInstance : (instance == null) = ${(instance == null)}")
-            if (instance == null) {
-                instance = GoogleAds(context, sessionManager)
+            log("getInstance : (instance == null) = ${(instance?.get() == null)}")
+            if (instance?.get()?.context !== context) {
+                instance = WeakReference(GoogleAds(context, sessionManager))
             }
-            // The elvis is needed because a mutable companion property cannot be smart cast after
-            // the null check.
-            return instance ?: return  GoogleAds(context, sessionManager)
+            // The elvis is needed because the weakly held instance may be collected after the
+            // check.
+            return instance?.get() ?: return  GoogleAds(context, sessionManager)
         }
 
 
@@ -83,7 +84,8 @@ class GoogleAds {
      * Shows a cached app open ad at once unless onlyLoad is set or one is already showing. With no
      * cached ad it loads one, and showAfterLoad decides whether that load is shown.
      * customAdListener runs on dismiss, on a failure to show, and on a failure to load. It never
-     * runs after a load that is only cached, or when onlyLoad meets a cached ad.
+     * runs after a load that is only cached, after a failed reload on dismiss, or when onlyLoad
+     * meets a cached ad.
      */
     fun appOpenAdd(showAfterLoad: Boolean = false, onlyLoad: Boolean = false, customAdListener: () -> Unit) {
 
@@ -91,6 +93,9 @@ class GoogleAds {
         // Mutable copy captured by the callbacks, so one call shows at most one ad. It is cleared
         // after any show, so the reload started on dismiss is only cached, not shown.
         var showAfterLoadTemp2 = showAfterLoad
+        // Set on dismiss, which releases the caller, so a failed reload after it does not release
+        // the caller a second time.
+        var dismissed = false
         val request = AdRequest.Builder().build()
         // Declared nullable before the content callback, so the dismiss handler can reuse the same
         // load callback for its reload. It is assigned further down.
@@ -102,6 +107,7 @@ class GoogleAds {
                 // dismissed.
                 appOpenAd = null
                 isAppOpenAdShowing = false
+                dismissed = true
                 customAdListener.invoke()
                 // Preloads the next ad into appOpenAd. showAfterLoadTemp2 is already false here,
                 // so this ad waits for the next call.
@@ -153,7 +159,7 @@ class GoogleAds {
                 log("appOpenAdd : onAppOpenAdFailedToLoad : message =${loadAdError.message} : code =${loadAdError.code}")
                 // A failed load also releases the caller, so flows waiting on the ad continue.
                 isAppOpenAdShowing = false
-                customAdListener.invoke()
+                if (!dismissed) customAdListener.invoke()
             }
 
 

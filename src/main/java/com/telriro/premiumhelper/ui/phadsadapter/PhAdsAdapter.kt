@@ -14,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.R
+import disposables.Disposable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -35,6 +38,7 @@ class PhAdsAdapter constructor(
     private val dataObserver = AdapterDataObserver()
     private var gridItemLayoutHeight = 0
     private var repeatIntervalUpdate = false
+    private val purchaseSubscription: Disposable
 
     @Suppress("UNCHECKED_CAST")
     private val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -73,15 +77,17 @@ class PhAdsAdapter constructor(
         this.adapter.registerAdapterDataObserver(dataObserver)
 
         //handle payments
-        PremiumHelper.getInstance()
+        purchaseSubscription = PremiumHelper.getInstance()
             .observePurchaseResultRx()
             .subscribe { notifyDataSetChanged() }
     }
 
     /**
-     * Deletes data observer (from the original adapter) to prevent memory leaks
+     * Deletes data observer (from the original adapter) and the purchase subscription to prevent
+     * memory leaks
      */
     fun destroy() {
+        purchaseSubscription.dispose()
         if (adapter.hasObservers()) {
             adapter.unregisterAdapterDataObserver(dataObserver)
         }
@@ -187,6 +193,8 @@ class PhAdsAdapter constructor(
             // Binds the item at its position in the original adapter.
             try {
                 val uiReceiverViewType = adLoader.getOriginalPosition(i)
+                // Shown again, as a holder hidden after a failed bind may be reused here.
+                viewHolder.itemView.visibility = View.VISIBLE
                 adapter.onBindViewHolder(viewHolder, uiReceiverViewType, list)
             } catch (e: Exception) {
                 viewHolder.itemView.visibility = View.GONE
@@ -254,7 +262,9 @@ class PhAdsAdapter constructor(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is AdRecyclerViewHolder) {
-            // Clears the previous ad so a reused container starts empty.
+            // Cancels an ad still loading for this holder and clears the previous ad, so a reused
+            // container starts empty.
+            (holder.containerView.tag as? Job)?.cancel()
             if (adLoader.isFilledPosition(holder.getAdapterPosition())) {
                 holder.containerView.removeAllViews()
             }
@@ -286,14 +296,17 @@ class PhAdsAdapter constructor(
         }
 
         // The ad is fetched off the main thread. The view is only attached on Main, because views
-        // may only be touched there.
-        CoroutineScope(Dispatchers.IO).launch {
+        // may only be touched there. The job is kept on the container, so recycling the holder
+        // cancels it.
+        containerView.tag = CoroutineScope(Dispatchers.IO).launch {
             try {
                 val adView = adLoader.getAdView(adPosition)
                 withContext(Dispatchers.Main) {
                     attachAdView(containerView, adView)
                 }
             } catch (e: Exception) {
+                // A cancelled job (its holder was recycled) is no failure to record.
+                if (e is CancellationException) throw e
                 FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
             }
@@ -370,7 +383,7 @@ class PhAdsAdapter constructor(
         @SuppressLint("NotifyDataSetChanged")
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
             try {
-                notifyItemChanged(adLoader.getPhAdsPosition(positionStart))
+                notifyItemRangeChanged(adLoader.getPhAdsPosition(positionStart), itemCount)
             } catch (ignored: Exception) {
                 notifyDataSetChanged()
                 Timber.e(ignored)
@@ -380,7 +393,7 @@ class PhAdsAdapter constructor(
         @SuppressLint("NotifyDataSetChanged")
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             try {
-                notifyItemRangeChanged(
+                notifyItemRangeInserted(
                     adLoader.getPhAdsPosition(positionStart),
                     itemCount
                 )
@@ -402,7 +415,7 @@ class PhAdsAdapter constructor(
                 if ((positionStart + itemCount) >= adapter.itemCount) {
                     notifyDataSetChanged()
                 } else {
-                    notifyItemRangeRemoved(positionStart, itemCount)
+                    notifyItemRangeRemoved(adLoader.getPhAdsPosition(positionStart), itemCount)
                 }
             } catch (e: Exception) {
                 Timber.e(e)

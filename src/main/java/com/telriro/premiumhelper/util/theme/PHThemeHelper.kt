@@ -75,7 +75,8 @@ class PHThemeHelper(private val context: Context) {
 
     /**
      * Color.parseColor throws on an unknown color string, so every premium color used here must
-     * already hold a valid value.
+     * already hold a valid value. Only the secondary text color, which saveTheme never fills, may
+     * be null; its views then keep their layout colors.
      */
     fun bindPremiumPhTheme(activity: BillingHost<*>, phTheme: PHTheme) {
         activity.findViewById<TextView>(R.id.btnCta)?.apply {
@@ -106,19 +107,20 @@ class PHThemeHelper(private val context: Context) {
             setTextColor(Color.parseColor(phTheme.premiumPrimaryTextColor))
         }
 
+        val secondaryTextColor = phTheme.premiumSecondaryTextColor?.let { Color.parseColor(it) }
         listOf<TextView?>(
             activity.findViewById(R.id.tvSubTitle),
             activity.findViewById(R.id.tvPriceOld),
             activity.findViewById(R.id.tvPriceCurrent)
         ).forEach {
-            it?.setTextColor(Color.parseColor(phTheme.premiumSecondaryTextColor))
+            if (secondaryTextColor != null) it?.setTextColor(secondaryTextColor)
         }
 
         activity.findViewById<ProgressBar>(R.id.progress).apply {
-            indeterminateDrawable?.let {
+            if (secondaryTextColor != null) indeterminateDrawable?.let {
                 DrawableCompat.setTint(
                     it,
-                    Color.parseColor(phTheme.premiumSecondaryTextColor)
+                    secondaryTextColor
                 )
             }
         }
@@ -152,8 +154,8 @@ class PHThemeHelper(private val context: Context) {
     private fun setTextViewDrawableTint(textView: TextView, iconsColor: Int) {
         for (drawable in textView.compoundDrawables) {
             if (drawable != null) {
-                DrawableCompat.setTint(drawable, iconsColor)
                 drawable.mutate()
+                DrawableCompat.setTint(drawable, iconsColor)
             }
         }
     }
