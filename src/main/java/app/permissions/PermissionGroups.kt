@@ -6,10 +6,11 @@ import android.os.Build
 object PermissionGroups {
 
     /**
-     * From API 29 background location is requested together with fine location, and coarse
-     * location is left out.
+     * On API 29 alone background location is requested together with fine location. From API 30
+     * the system refuses it in the same request and API 31 wants coarse with fine, so fine and
+     * coarse location are asked for as below API 29.
      */
-    val locationPermissions: Array<String> = if (Build.VERSION.SDK_INT >= 29) {
+    val locationPermissions: Array<String> = if (Build.VERSION.SDK_INT == 29) {
         arrayOf(
             Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION

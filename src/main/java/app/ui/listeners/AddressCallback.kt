@@ -9,10 +9,10 @@ import retrofit2.Response
 
 class AddressCallback (val activity: LocationSetUpActivity): Callback<MapAddress> {
     override fun onResponse(call: Call<MapAddress>, response: Response<MapAddress>) {
-        // Only the first result is used. With no results the address is null and currentAddress
-        // becomes the text "null".
+        // Only the first result is used. With no results (or an error answer) nothing is saved, as
+        // on a failure.
         val addresses = response.body()?.getResults()
-        val address = addresses?.firstOrNull()?.getFormattedAddress()
+        val address = addresses?.firstOrNull()?.getFormattedAddress() ?: return
 
         activity.currentAddress = address.toString()
         activity.etSearch.setText("")

@@ -14,9 +14,9 @@ class PlaceDetailsCallback(val activity: LocationSetUpActivity) :
      * it.
      */
     override fun onResponse(call: Call<PlaceDetailsResponse>, response: Response<PlaceDetailsResponse>) {
-        val r = response.body()
-        // A missing body or location falls back to 0.0, 0.0; a missing address becomes the text
-        // "null".
+        // An error answer has no body: nothing is moved or saved, as on a failure.
+        val r = response.body() ?: return
+        // A missing location falls back to 0.0, 0.0; a missing address becomes the text "null".
         activity .currentLat = r?.location?.latitude ?: 0.0
         activity .currentLng = r?.location?.longitude ?: 0.0
         activity .currentAddress = r?.formattedAddress.toString()

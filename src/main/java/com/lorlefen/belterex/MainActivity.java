@@ -23,6 +23,7 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
@@ -288,7 +289,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         PeriodicWorkRequest periodicWorkRequest =
                 new PeriodicWorkRequest.Builder(RegisterReceiverWorkManager.class, 1, TimeUnit.HOURS)
                         .build();
-        WorkManager.getInstance(this).enqueue(periodicWorkRequest);
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("RegisterReceiverWorkManager",
+                ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
 
 
         if (!CommonFunc.isMyServiceRunning(this)) {

@@ -140,6 +140,8 @@ class OtherAppsActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Loa
         dividerItemDecoration.setDrawable(
             Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.divider_item_vertical))!!
         )
+        // Added once: setupRecyclerView runs again after each load.
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(dividerItemDecoration)
 
     }
 

@@ -100,9 +100,9 @@ public class SplashActivity extends BaseActivity {
                         @Override
                         public void run() {
                             // The callback sets the flag and calls goNext on the UI thread, so
-                            // both happen there.
+                            // both happen there; a splash the user has left opens nothing.
                             animationFinish = true;
-                            goNext(true);
+                            if (!isFinishing()) goNext(true);
                         }
                     });
                 } catch (InterruptedException e) {

@@ -17,11 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
+import app.belterex.settings.ServiceRegistry;
 import app.permissions.PreferenceStore;
+import app.ui.listeners.AddressCallback;
 import com.lorlefen.belterex.activities.PickLocationActivity;
 import com.lorlefen.belterex.activities.ViewLocationActivity;
 import com.lorlefen.belterex.flash_light_foreground_services.LocationListTypeToken;
 import com.lorlefen.belterex.gpstracker.LocationMonitoringService;
+import com.lorlefen.belterex.model.AutocompleteResponse;
+import com.lorlefen.belterex.model.MapAddress;
 import com.lorlefen.belterex.model.SavedLocation;
 import com.lorlefen.belterex.new_activities.LocationSetUpActivity;
 
@@ -39,6 +43,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import placesserver.PlacesServer;
+import retrofit2.Response;
 
 /** Saved places (search, long press, removal) through the Places replacement server, and live tracking. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +129,22 @@ public class LocationTest {
         await(() -> saved().size() == 1);
         assertEquals("Westminster, London SW1A 0AA, United Kingdom", saved().get(0).getLocationName());
         assertEquals(51.5010, saved().get(0).getLat(), 1e-9);
+    }
+
+    @Test
+    public void anAnswerWithoutAPlaceSavesNothing() throws Exception {
+        LocationSetUpActivity activity = openScreen();
+        // A place the server no longer knows: its details come back as 404 with no body.
+        activity.getPlacePredictions().add(new AutocompleteResponse.PlacePrediction("place-closed", null));
+        activity.getResultAdapter().notifyDataSetChanged();
+        clickRow(activity.getRvResult(), 0, 0);
+        await(() -> !saved().isEmpty(), 100);
+        assertEquals(0, saved().size());
+
+        // A point without an address (ZERO_RESULTS) is not saved either.
+        new AddressCallback(activity).onResponse(ServiceRegistry.fallbackService.getValue().geocode("0.0,-30.0", ""),
+                Response.success(new Gson().fromJson("{\"results\":[],\"status\":\"ZERO_RESULTS\"}", MapAddress.class)));
+        assertEquals(0, saved().size());
     }
 
     /** The screen that the tap on viewId in from starts, built from the intent that it was given. */

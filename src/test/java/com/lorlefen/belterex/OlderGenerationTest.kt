@@ -1,5 +1,6 @@
 package com.lorlefen.belterex
 
+import android.Manifest
 import android.app.ActivityManager
 import android.app.Application
 import android.content.ComponentName
@@ -18,6 +19,7 @@ import androidx.work.WorkManager
 import com.lorlefen.belterex.FlashLightForegroundServices.FlashOnCallForegroundService
 import com.lorlefen.belterex.FlashLightReceivers.FlashBlinkingReceiver
 import com.lorlefen.belterex.FlashLightWorkManager.RegisterReceiverWorkManager
+import com.lorlefen.belterex.activities.ViewLocationActivity
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import app.permissions.PreferenceStore
 import com.telriro.premiumhelper.PremiumHelper
@@ -95,6 +97,11 @@ class OlderGenerationTest {
         assertTrue(shown() is FlashAlertFragment)
         tap(R.id.image_view_flash_on_call)
         assertFalse(prefs.getBoolean("flash_on_call", true))
+        // Location as Android 11 and later grant it, without background: the card opens the places.
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        tap(R.id.cl_location_container)
+        assertTrue(generateSequence { shadowOf(host).nextStartedActivity }
+            .any { it.component?.className == ViewLocationActivity::class.java.name })
 
         tap(R.id.ll_torch)
         assertEquals(torchClass, shown().javaClass)
@@ -111,6 +118,8 @@ class OlderGenerationTest {
         assertEquals("2000ms", host.findViewById<TextView>(R.id.tv_flash_interval_numeric).text.toString())
         host.onBackPressed(); idle()
         assertTrue(shown() is FlashAlertFragment)
+        // Each switch took the place of the screen before it.
+        assertEquals(1, host.supportFragmentManager.fragments.count { it.id == R.id.frame_layout })
     }
 
     @Test
@@ -153,6 +162,16 @@ class OlderGenerationTest {
         } finally {
             PremiumHelper.purchasedForTest = false
         }
+    }
+
+    @Test
+    fun eachHostQueuesTheHourlyReceiverWorkOnce() {
+        fun queued() = WorkManager.getInstance(context).getWorkInfosByTag(RegisterReceiverWorkManager::class.java.name)
+            .get().count { !it.state.isFinished }
+        repeat(2) { Robolectric.buildActivity(MainActivity::class.java).setup() }
+        assertEquals(1, queued())
+        repeat(2) { Robolectric.buildActivity(com.lorlefen.belterex.activities.MainActivity::class.java).setup() }
+        assertEquals(1, queued())
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.FragmentTransaction
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import base.BaseActivity
@@ -135,11 +136,11 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
       // The app always opens on the home screen, whatever version was last set.
       AppState.version = 1
       showCurrentScreen()
-    // Re-register the receivers every hour
+    // Re-register the receivers every hour, once: a later create keeps the work already queued
     val workRequest = PeriodicWorkRequest.Builder(
         RegisterReceiverWorkManager::class.java, 1, TimeUnit.HOURS
     ).build()
-      WorkManager.getInstance(this).enqueue(workRequest)
+      WorkManager.getInstance(this).enqueueUniquePeriodicWork("RegisterReceiverWorkManager", ExistingPeriodicWorkPolicy.KEEP, workRequest)
 
 
     // The flash service is started only if it is not already running. A failed start is logged,
@@ -273,8 +274,8 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
         binding.textViewFlashAlert
           .setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
         homeIndicator.visibility = View.VISIBLE
-        // The fragment is added with no tag, on top of whatever frame_layout already holds.
-        fragmentTransaction.add(
+        // The fragment replaces whatever frame_layout already holds; it has no tag.
+        fragmentTransaction.replace(
           R.id.frame_layout,
           FlashAlertFragment(),
           null
@@ -292,7 +293,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
         binding.textViewFlashAlert
           .setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
         homeIndicator.visibility = View.VISIBLE
-        fragmentTransaction.add(
+        fragmentTransaction.replace(
           R.id.frame_layout,
           SettingsFragment(),
           null
@@ -306,7 +307,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
         ImageViewCompat.setImageTintList(binding.imgViewTorch,
           ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorPrimary)))
         torchIndicator.visibility = View.VISIBLE
-        fragmentTransaction.add(
+        fragmentTransaction.replace(
           R.id.frame_layout,
           TorchFragment(),
           null

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import base.BaseActivity
 import com.lorlefen.belterex.ApplicationGlobal
@@ -69,7 +70,8 @@ class StartingActivity : BaseActivity<ActivitySplashBinding>() {
 
             firebaseRemoteConfigFetch {
 
-                CoroutineScope(Dispatchers.IO).launch {
+                // Tied to this screen: leaving it within the two seconds cancels the block.
+                lifecycleScope.launch(Dispatchers.IO) {
                     delay(2000)
 
                     withContext(Dispatchers.Main) {

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import databinding.ActivityPermissionBinding
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -114,7 +114,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(), ActivityMa
         permissionJob?.cancel()
         permissionJob = null
 
-        permissionJob = CoroutineScope(Dispatchers.IO).launch {
+        permissionJob = lifecycleScope.launch(Dispatchers.IO) {
             delay(200)
 
             // The launcher and startActivity must run on the main thread. The permission state is

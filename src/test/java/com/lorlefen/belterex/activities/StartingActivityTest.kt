@@ -20,6 +20,7 @@ import com.lorlefen.belterex.new_activities.PermissionActivity
 import com.mankirat.approck.lib.activity.SubsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,6 +86,17 @@ class StartingActivityTest {
         // Billing answers unpaid, so Home keeps offering to remove ads.
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         assertEquals(android.view.View.VISIBLE, home.findViewById<android.view.View>(R.id.iv_remove_ads).visibility)
+    }
+
+    @Test
+    fun leavingTheSplashAtOnceOpensNothingLater() {
+        notFirstInstall()
+        val controller = Robolectric.buildActivity(StartingActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().destroy()
+        repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        assertFalse(controller.get().isDelayDone)
     }
 
     @Test
