@@ -31,7 +31,7 @@ public class MyAccessibilityService extends AccessibilityService {
     public CameraManager cameraManager;
     public String flashCameraId = null;
     // 1 = normal, 2 = vibrate, 3 = silent
-    public int ringerState = 1;
+    public int ringerState = AppConstants.NORMAL_MODE;
     public int flashOffTime = 30;
     public int flashOnTime = 30;
     public int batteryThreshold = 20;
@@ -57,15 +57,15 @@ public class MyAccessibilityService extends AccessibilityService {
         int mode = audioManager.getRingerMode();
         switch (mode) {
             case AudioManager.RINGER_MODE_SILENT:
-                ringerState = 3;
+                ringerState = AppConstants.SILENT_MODE;
 
                 break;
             case AudioManager.RINGER_MODE_NORMAL:
-                ringerState = 1;
+                ringerState = AppConstants.NORMAL_MODE;
 
                 break;
             case AudioManager.RINGER_MODE_VIBRATE:
-                ringerState = 2;
+                ringerState = AppConstants.VIBRATE_MODE;
                 break;
         }
         int eventType = event.getEventType();
@@ -79,9 +79,9 @@ public class MyAccessibilityService extends AccessibilityService {
             if (settings.getBoolean("flash_on_sms", false)) {
 
                 // Each ringer state has its own switch. By default only normal mode flashes.
-                if ((ringerState == 3 && settings.getBoolean("silent_mode", false)) ||
-                        (ringerState == 1 && settings.getBoolean("normal_mode", true)) ||
-                        (ringerState == 2 && settings.getBoolean("vibrate_mode", false))) {
+                if ((ringerState == AppConstants.SILENT_MODE && settings.getBoolean("silent_mode", false)) ||
+                        (ringerState == AppConstants.NORMAL_MODE && settings.getBoolean("normal_mode", true)) ||
+                        (ringerState == AppConstants.VIBRATE_MODE && settings.getBoolean("vibrate_mode", false))) {
 
 
                     if (isActiveNow()) {

@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import com.lorlefen.belterex.AppConstants;
 import com.lorlefen.belterex.FlashLightForegroundServices.FlashOnCallForegroundService;
 import com.lorlefen.belterex.utils.CommonFunc;
 import com.lorlefen.belterex.utils.SessionManager;
@@ -27,13 +28,13 @@ public class FlashBlinkingReceiver extends BroadcastReceiver {
         AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
         switch (audioManager.getRingerMode()) {
             case AudioManager.RINGER_MODE_SILENT:
-                phoneMode = 3;
+                phoneMode = AppConstants.SILENT_MODE;
                 break;
             case AudioManager.RINGER_MODE_VIBRATE:
-                phoneMode = 2;
+                phoneMode = AppConstants.VIBRATE_MODE;
                 break;
             case AudioManager.RINGER_MODE_NORMAL:
-                phoneMode = 1;
+                phoneMode = AppConstants.NORMAL_MODE;
                 break;
         }
     }
@@ -53,7 +54,7 @@ public class FlashBlinkingReceiver extends BroadcastReceiver {
                     getPhoneMode();
                     // Needs the app enabled, flash on call enabled, and the current ringer mode
                     // enabled. By default only normal mode is on.
-                    if (sessionManager.getBoolean("app_enable", true) && ((phoneMode == 3 && sessionManager.getBoolean("silent_mode", false)) || (phoneMode == 1 && sessionManager.getBoolean("normal_mode", true)) || (phoneMode == 2 && sessionManager.getBoolean("vibrate_mode", false))) && isOnCall) {
+                    if (sessionManager.getBoolean("app_enable", true) && ((phoneMode == AppConstants.SILENT_MODE && sessionManager.getBoolean("silent_mode", false)) || (phoneMode == AppConstants.NORMAL_MODE && sessionManager.getBoolean("normal_mode", true)) || (phoneMode == AppConstants.VIBRATE_MODE && sessionManager.getBoolean("vibrate_mode", false))) && isOnCall) {
                         // A running service blinks on "is_alert". A fresh start only posts the
                         // foreground notification and begins battery monitoring.
                         if (CommonFunc.isMyServiceRunning(context)) {

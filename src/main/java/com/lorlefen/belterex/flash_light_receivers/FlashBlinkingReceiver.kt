@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.telephony.TelephonyManager
 
+import com.lorlefen.belterex.AppConstants
 import com.lorlefen.belterex.flash_light_foreground_services.FlashOnCallForegroundService
 
 import helpers.ServiceStatus
@@ -38,18 +39,18 @@ class FlashBlinkingReceiver : BroadcastReceiver() {
                     // Codes used below: 1 is normal, 2 is vibrate, 3 is silent. Any other mode
                     // leaves the field unchanged.
                     when (audioManager.ringerMode) {
-                        AudioManager.RINGER_MODE_SILENT -> ringerState = 3
+                        AudioManager.RINGER_MODE_SILENT -> ringerState = AppConstants.SILENT_MODE
 
-                        AudioManager.RINGER_MODE_NORMAL -> ringerState = 1
+                        AudioManager.RINGER_MODE_NORMAL -> ringerState = AppConstants.NORMAL_MODE
 
-                        AudioManager.RINGER_MODE_VIBRATE -> ringerState = 2
+                        AudioManager.RINGER_MODE_VIBRATE -> ringerState = AppConstants.VIBRATE_MODE
                     }
                     // By default, only normal ringer mode flashes. Silent and vibrate must be
                     // turned on in the settings.
                     if ((prefs.getBoolean("app_enable", true))
-                        && ((ringerState == 3 && prefs.getBoolean("silent_mode", false))
-                                || (ringerState == 1 && prefs.getBoolean("normal_mode", true))
-                                || (ringerState == 2) && prefs.getBoolean("vibrate_mode", false))
+                        && ((ringerState == AppConstants.SILENT_MODE && prefs.getBoolean("silent_mode", false))
+                                || (ringerState == AppConstants.NORMAL_MODE && prefs.getBoolean("normal_mode", true))
+                                || (ringerState == AppConstants.VIBRATE_MODE) && prefs.getBoolean("vibrate_mode", false))
                         && flashOnCall
                     ) {
                         // A running service is signalled by broadcast. Otherwise the service is
