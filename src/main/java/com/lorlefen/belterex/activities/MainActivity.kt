@@ -35,7 +35,7 @@ import app.belterex.settings.SettingsFragment
 import app.belterex.settings.TorchFragment
 import app.permissions.PermissionGroups
 import app.permissions.PreferenceStore
-import helpers.ServiceStatus
+import com.lorlefen.belterex.utils.CommonFunc
 import app.permissions.hasPermissions
 import app.permissions.showOffering
 import app.permissions.showPrivacyPolicy2
@@ -145,7 +145,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
 
     // The flash service is started only if it is not already running. A failed start is logged,
     // and the rest of onCreate still runs.
-    if(!ServiceStatus.isFlashServiceRunning(this)) {
+    if(!CommonFunc.isFlashServiceRunning(this)) {
             try {
                 startForegroundService(Intent(this@MainActivity, FlashOnCallForegroundService::class.java))
             }catch (e:Exception){
@@ -175,7 +175,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
             .check()
         // The location service is started only when it is not already active and both the store
         // and the system report every location permission, including background location.
-        if(!ServiceStatus.isLocationTrackingActive(this)) {
+        if(!CommonFunc.isMyLocationServiceRunning(this)) {
             if(ApplicationGlobal.instance.store
                     .hasAllPermissions(ApplicationGlobal.instance, PermissionGroups.locationPermissions) && hasPermissions(this,
                     Manifest.permission.ACCESS_FINE_LOCATION,

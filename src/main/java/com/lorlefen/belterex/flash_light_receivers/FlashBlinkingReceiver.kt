@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager
 import com.lorlefen.belterex.AppConstants
 import com.lorlefen.belterex.flash_light_foreground_services.FlashOnCallForegroundService
 
-import helpers.ServiceStatus
+import com.lorlefen.belterex.utils.CommonFunc
 import app.permissions.PreferenceStore
 
 /**
@@ -55,7 +55,7 @@ class FlashBlinkingReceiver : BroadcastReceiver() {
                     ) {
                         // A running service is signalled by broadcast. Otherwise the service is
                         // started.
-                        if (ServiceStatus.isFlashServiceRunning(context)) {
+                        if (CommonFunc.isFlashServiceRunning(context)) {
                             val data = Intent()
                             data.action = "is_alert"
                             // The service's receiver is not exported, so the alert names this app.

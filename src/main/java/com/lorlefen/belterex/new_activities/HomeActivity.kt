@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBindings
 
 import base.BaseActivity
 import app.databinding.PanelLayoutBinding
-import helpers.ServiceStatus
+import com.lorlefen.belterex.utils.CommonFunc
 import app.permissions.PermissionGroups
 import app.permissions.PreferenceStore
 import app.permissions.hasPermissions
@@ -199,7 +199,7 @@ class HomeActivity : BaseActivity<ViewBinding>() {
 
         // startForegroundService can throw, for example when the app may not start a foreground
         // service from its current state. A failure is only logged, and the screen still loads.
-        if (!ServiceStatus.isFlashServiceRunning(this)) {
+        if (!CommonFunc.isFlashServiceRunning(this)) {
             try {
                 startForegroundService(Intent(this, FlashOnCallForegroundService::class.java))
             } catch (e: Exception) {
@@ -216,7 +216,7 @@ class HomeActivity : BaseActivity<ViewBinding>() {
 
         // startLocationMonitoring does its own permission check, so this call does nothing until
         // location permissions are granted.
-        if (!ServiceStatus.isLocationTrackingActive(this)) {
+        if (!CommonFunc.isMyLocationServiceRunning(this)) {
             startLocationMonitoring()
         }
 
@@ -306,7 +306,7 @@ class HomeActivity : BaseActivity<ViewBinding>() {
             // An empty array, as on a cancelled request, counts as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    if (!ServiceStatus.isLocationTrackingActive(this)) {
+                    if (!CommonFunc.isMyLocationServiceRunning(this)) {
                         startLocationMonitoring()
                     }
                     startActivity(Intent(this, LocationSetUpActivity::class.java))
@@ -330,7 +330,7 @@ class HomeActivity : BaseActivity<ViewBinding>() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         requestBackgroundLocation()
                     } else {
-                        if (!ServiceStatus.isLocationTrackingActive(this)) {
+                        if (!CommonFunc.isMyLocationServiceRunning(this)) {
                             startLocationMonitoring()
                         }
                         startActivity(Intent(this, LocationSetUpActivity::class.java))
