@@ -24,7 +24,7 @@ public class FlashBlinkingReceiver extends BroadcastReceiver {
     /**
      * Codes are 1 normal, 2 vibrate, 3 silent. Any other ringer mode leaves phoneMode unchanged.
      */
-    public void getPhoneMode() {
+    public void updatePhoneMode() {
         AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
         switch (audioManager.getRingerMode()) {
             case AudioManager.RINGER_MODE_SILENT:
@@ -51,7 +51,7 @@ public class FlashBlinkingReceiver extends BroadcastReceiver {
                 // A missing EXTRA_STATE throws here, and the catch below ignores the broadcast.
                 if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
                     boolean isOnCall = sessionManager.getBoolean("flash_on_call", true);
-                    getPhoneMode();
+                    updatePhoneMode();
                     // Needs the app enabled, flash on call enabled, and the current ringer mode
                     // enabled. By default only normal mode is on.
                     if (sessionManager.getBoolean("app_enable", true) && ((phoneMode == AppConstants.SILENT_MODE && sessionManager.getBoolean("silent_mode", false)) || (phoneMode == AppConstants.NORMAL_MODE && sessionManager.getBoolean("normal_mode", true)) || (phoneMode == AppConstants.VIBRATE_MODE && sessionManager.getBoolean("vibrate_mode", false))) && isOnCall) {

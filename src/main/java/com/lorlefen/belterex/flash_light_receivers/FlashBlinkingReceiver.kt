@@ -56,17 +56,17 @@ class FlashBlinkingReceiver : BroadcastReceiver() {
                         // A running service is signalled by broadcast. Otherwise the service is
                         // started.
                         if (CommonFunc.isFlashServiceRunning(context)) {
-                            val data = Intent()
-                            data.action = "is_alert"
+                            val alertIntent = Intent()
+                            alertIntent.action = "is_alert"
                             // The service's receiver is not exported, so the alert names this app.
-                            data.setPackage(context.packageName)
-                            context.sendBroadcast(data)
+                            alertIntent.setPackage(context.packageName)
+                            context.sendBroadcast(alertIntent)
                         } else {
-                            val bIntent = Intent(
+                            val serviceIntent = Intent(
                                 this.context,
                                 FlashOnCallForegroundService::class.java
                             )
-                            context.startForegroundService(bIntent)
+                            context.startForegroundService(serviceIntent)
                         }
                     }
                 } else if (state == TelephonyManager.EXTRA_STATE_IDLE ||
