@@ -90,8 +90,8 @@ class FlashOnCallForegroundService : Service() {
                                 // the alert goes ahead without the location test.
                                 if (pMgr.prefs.contains("live_long")) {
 
-                                    val isDeviceInside: Boolean
-                                    val listOfBooleans = ArrayList<Boolean>()
+                                    val isOutsideAllPlaces: Boolean
+                                    val outsideEachPlace = ArrayList<Boolean>()
                                     val liveLat =
                                         pMgr.getDouble("live_lat")
                                     val liveLong =
@@ -100,18 +100,18 @@ class FlashOnCallForegroundService : Service() {
                                     // Within 100 m of a saved location no alert is shown
                                     val insideLocationList: Boolean = listOfLocation.any { l ->
 
-                                        val receiverLocation = Location("").apply {
+                                        val placeLocation = Location("").apply {
                                             latitude = l.lat ?: 0.0
                                             longitude = l.long ?: 0.0
                                         }
 
-                                        val senderLocation = Location("").apply {
+                                        val liveLocation = Location("").apply {
                                             latitude = liveLat
                                             longitude = liveLong
                                         }
 
                                         // distanceTo gives metres.
-                                        receiverLocation.distanceTo(senderLocation) < 100.0
+                                        placeLocation.distanceTo(liveLocation) < 100.0
 
                                     }
 
@@ -119,12 +119,12 @@ class FlashOnCallForegroundService : Service() {
                                     // is true, so the flash fires.
                                     if (!insideLocationList) {
                                         listOfLocation.forEach { l ->
-                                            val receiverLocation = Location("").apply {
+                                            val placeLocation = Location("").apply {
                                                 latitude = l.lat ?: 0.0
                                                 longitude = l.long ?: 0.0
                                             }
 
-                                            val senderLocation = Location("").apply {
+                                            val liveLocation = Location("").apply {
                                                 latitude = liveLat
                                                 longitude = liveLong
                                             }
@@ -132,16 +132,16 @@ class FlashOnCallForegroundService : Service() {
                                             // A distance of exactly 100 m passes neither this test
                                             // nor the one above, so neither blinking nor stopping
                                             // follows.
-                                            if (receiverLocation.distanceTo(senderLocation)
+                                            if (placeLocation.distanceTo(liveLocation)
                                                 > 100.0
                                             ) {
-                                                listOfBooleans.add(true)
+                                                outsideEachPlace.add(true)
                                             } else {
-                                                listOfBooleans.add(false)
+                                                outsideEachPlace.add(false)
                                             }
                                         }
-                                        isDeviceInside = listOfBooleans.all { it }
-                                        if (isDeviceInside) {
+                                        isOutsideAllPlaces = outsideEachPlace.all { it }
+                                        if (isOutsideAllPlaces) {
                                             if (flashCameraId == null) {
                                                 findFlashCamera(this@FlashOnCallForegroundService)
                                             }
@@ -284,10 +284,10 @@ class FlashOnCallForegroundService : Service() {
 
         if (timer_enabled) {
 
-            val c: Date = Calendar.getInstance().time
+            val now: Date = Calendar.getInstance().time
 
             val df = SimpleDateFormat("HH:mm")
-            val formattedDate: String = df.format(c)
+            val formattedDate: String = df.format(now)
 
             // The window may wrap around midnight
             val isValid = if (startTime.compareTo(endTime) <= 0)
