@@ -1,5 +1,6 @@
 package com.lorlefen.belterex.FlashLightForegroundServices;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -62,8 +63,8 @@ public class FlashOnCallForegroundService extends Service {
                     NotificationManager.IMPORTANCE_DEFAULT
             );
 
-            // 0 is VISIBILITY_PRIVATE, so the lock screen hides the notification's contents.
-            serviceChannel.setLockscreenVisibility(0);
+            // The lock screen hides the notification's contents.
+            serviceChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             serviceChannel.setShowBadge(false);
             // Once a channel exists, its sound and importance stay as first created, even if this
             // code later changes.
