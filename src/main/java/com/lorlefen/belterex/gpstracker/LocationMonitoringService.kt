@@ -56,7 +56,7 @@ class LocationMonitoringService : Service(),
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Recent Android versions reject a PendingIntent that states neither FLAG_IMMUTABLE nor
         // FLAG_MUTABLE.
-        var intent =
+        var pendingIntent =
             PendingIntent.getActivity(
                 this, 0, notificationIntent,
                 PendingIntent.FLAG_IMMUTABLE
@@ -79,7 +79,7 @@ class LocationMonitoringService : Service(),
         builder.setSmallIcon(R.drawable.ic_location_icon)
         builder.setContentTitle("Listen Location")
         builder.setCategory(NotificationCompat.CATEGORY_SERVICE)
-        builder.setContentIntent(intent)
+        builder.setContentIntent(pendingIntent)
         builder.setPriority(NotificationCompat.PRIORITY_MAX)
         val notification = builder.build()
         // The notification id must be nonzero, or the service is not moved to the foreground.
@@ -99,15 +99,15 @@ class LocationMonitoringService : Service(),
         Log.d(TAG, "Failed to connect to Google API")
     }
 
-    override fun onConnectionSuspended(i: Int) {
+    override fun onConnectionSuspended(cause: Int) {
         Log.d(TAG, "Connection suspended")
     }
 
     override fun onLocationChanged(location: Location) {
         Log.d(TAG, "Location changed")
         Log.d(TAG, "== location != null")
-        val message = location.latitude.toString()
-        val message2 = location.longitude.toString()
+        val latitude = location.latitude.toString()
+        val longitude = location.longitude.toString()
 
         Log.d(TAG, "Sending info...")
         // The shared store is created lazily on the first fix.
@@ -122,8 +122,8 @@ class LocationMonitoringService : Service(),
             )).prefs
         // Stored as strings, so readers must parse them back. These are two separate edits, so a
         // read in between can pair a new latitude with the old longitude.
-        prefs.edit().putString("live_lat", message.toDouble().toString()).apply()
-        prefs.edit().putString("live_long", message2.toDouble().toString()).apply()
+        prefs.edit().putString("live_lat", latitude).apply()
+        prefs.edit().putString("live_long", longitude).apply()
     }
 
     /**
