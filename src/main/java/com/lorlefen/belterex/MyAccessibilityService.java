@@ -72,8 +72,8 @@ public class MyAccessibilityService extends AccessibilityService {
         String packageName = (String) event.getPackageName();
         // getDefaultSmsPackage can return null. equalsIgnoreCase(null) is false, so no event
         // matches in that case.
-        String getSMSPackage = Telephony.Sms.getDefaultSmsPackage(getApplicationContext());
-        if (packageName != null && packageName.equalsIgnoreCase(getSMSPackage) && eventType == AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED &&
+        String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(getApplicationContext());
+        if (packageName != null && packageName.equalsIgnoreCase(defaultSmsPackage) && eventType == AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED &&
                 settings.getBoolean("app_enable", true)) {
 
             if (settings.getBoolean("flash_on_sms", false)) {
@@ -89,14 +89,14 @@ public class MyAccessibilityService extends AccessibilityService {
 
                         if (PreferenceStore.instance == null)
                             PreferenceStore.instance = new PreferenceStore(this);
-                        PreferenceStore sp2 = PreferenceStore.instance;
-                        if (sp2 == null)
-                            sp2 = new PreferenceStore(this);
-                        SharedPreferences settings2 = sp2.prefs;
+                        PreferenceStore latestStore = PreferenceStore.instance;
+                        if (latestStore == null)
+                            latestStore = new PreferenceStore(this);
+                        SharedPreferences latestSettings = latestStore.prefs;
                         // Re-read right before flashing. The battery threshold defaults to 20
                         // percent.
-                        batteryThreshold = settings2.getInt("battery_level", 20);
-                        flashCount = settings2.getInt("sms_number_of_flashes", 5);
+                        batteryThreshold = latestSettings.getInt("battery_level", 20);
+                        flashCount = latestSettings.getInt("sms_number_of_flashes", 5);
                         cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
                         try {
                             String[] cameraIds = cameraManager.getCameraIdList();

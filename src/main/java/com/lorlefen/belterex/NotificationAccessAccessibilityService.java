@@ -50,9 +50,9 @@ public class NotificationAccessAccessibilityService extends NotificationListener
         String json = preferences.prefs.getString("other_apps", null);
         // Gson yields null for an empty string. With nothing saved, the list is empty and no
         // package matches.
-        List<String> iremoveitem = gson.fromJson(json==null?"":json,new OtherAppsTypeToken().getType());
-        if(iremoveitem==null)
-            iremoveitem = new ArrayList<String>();
+        List<String> chosenPackages = gson.fromJson(json==null?"":json,new OtherAppsTypeToken().getType());
+        if(chosenPackages==null)
+            chosenPackages = new ArrayList<String>();
         flashCount = preferences.prefs.getInt("sms_number_of_flashes", 2);
         flashOffTime = preferences.prefs.getInt("sms_flash_off_time", 20);
         flashOnTime = preferences.prefs.getInt("sms_flash_on_time", 30);
@@ -65,8 +65,8 @@ public class NotificationAccessAccessibilityService extends NotificationListener
         boolean canAccept = false;
         final String activePackage = sbn.getPackageName();
         // Only packages chosen in the settings trigger the flash
-        for(String s:iremoveitem){
-            if(s.equals(activePackage)){
+        for(String chosenPackage:chosenPackages){
+            if(chosenPackage.equals(activePackage)){
                 canAccept = true;
                 break;
             }
@@ -122,10 +122,10 @@ public class NotificationAccessAccessibilityService extends NotificationListener
                     flashCancelled = false;
                     // A new thread is built each time but started only while flashThreadStarted is
                     // false. The flag is set before start.
-                    Thread th = new NotificationTorchThread(this);
+                    Thread thread = new NotificationTorchThread(this);
                     if(!flashThreadStarted) {
                         flashThreadStarted = true;
-                        th.start();
+                        thread.start();
                     }
                 }
         }
