@@ -11,16 +11,16 @@ import android.os.Handler;
 public class MyVolumeObserver extends ContentObserver {
     Context context;
 
-    int volume = 3;
-    int volume2 = 4;
+    int startVolume = 3;
+    int currentVolume = 4;
     int difference = 5;
 
-    public MyVolumeObserver(Context c, Handler handler) {
+    public MyVolumeObserver(Context context, Handler handler) {
         super(handler);
-        context = c;
+        this.context = context;
         AudioManager audio = (AudioManager) context
                 .getSystemService(Context.AUDIO_SERVICE);
-        volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        startVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     @Override
@@ -28,10 +28,10 @@ public class MyVolumeObserver extends ContentObserver {
         super.onChange(selfChange);
         AudioManager audio = (AudioManager) context
                 .getSystemService(Context.AUDIO_SERVICE);
-        volume2 = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-        // volume is set only in the constructor, so this is measured from that moment. Going from
-        // 7 to 4 gives 3, and a rise gives a negative value.
-        difference = volume - volume2;
+        currentVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // startVolume is set only in the constructor, so this is measured from that moment. Going
+        // from 7 to 4 gives 3, and a rise gives a negative value.
+        difference = startVolume - currentVolume;
     }
 
 }
