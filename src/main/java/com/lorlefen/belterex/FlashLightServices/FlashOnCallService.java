@@ -34,7 +34,7 @@ public class FlashOnCallService extends Service {
     private CameraManager mCameraManager;
     private String mCameraId = null;
     //default value of variables
-    private int numberOfFlashes = 5, batteryLevel = 40, batteryLimit = 30, flasheOnTime = 10, flasheOffTime = 5, delayBetweenFlashes = 50;
+    private int numberOfFlashes = 5, batteryLevel = 40, batteryLimit = 30, flashOnTime = 10, flashOffTime = 5, delayBetweenFlashes = 50;
 
     @Override
     public void onCreate() {
@@ -111,8 +111,8 @@ public class FlashOnCallService extends Service {
 
         batteryLimit = session.getInt("battery_level", 20);
         numberOfFlashes = session.getInt("number_of_flashes", 5);
-        flasheOffTime = session.getInt("flash_off_time", 20);
-        flasheOnTime = session.getInt("flash_on_time", 30);
+        flashOffTime = session.getInt("flash_off_time", 20);
+        flashOnTime = session.getInt("flash_on_time", 30);
         delayBetweenFlashes = session.getInt("flash_delay", 200);
     }
 
@@ -140,12 +140,12 @@ public class FlashOnCallService extends Service {
                             if (!isFlashOn) {
                                 mCameraManager.setTorchMode(mCameraId, true);
                                 isFlashOn = true;
-                                sleep(flasheOnTime);
+                                sleep(flashOnTime);
                                 i++;
                             } else {
                                 mCameraManager.setTorchMode(mCameraId, false);
                                 isFlashOn = false;
-                                sleep(flasheOffTime);
+                                sleep(flashOffTime);
                             }
                         }
 
@@ -238,11 +238,11 @@ public class FlashOnCallService extends Service {
 
                             if (!isFlashOn) {
                                 flashOn();
-                                sleep(flasheOnTime);
+                                sleep(flashOnTime);
                                 i++;
                             } else {
                                 flashOff();
-                                sleep(flasheOffTime);
+                                sleep(flashOffTime);
                             }
                         }
 

@@ -74,8 +74,8 @@ public class FlashOnCallService extends Service {
             SessionManager mSessionManager = SessionManager.Companion.getInstance(context);
             ArrayList<SavedLocation.Data> locationArrayList;
             Gson gson = new Gson();
-            String userDetailsJson = mSessionManager.getString("location_list","");
-            locationArrayList = gson.fromJson(userDetailsJson, new TypeToken<ArrayList<SavedLocation.Data>>(){}.getType());
+            String locationListJson = mSessionManager.getString("location_list","");
+            locationArrayList = gson.fromJson(locationListJson, new TypeToken<ArrayList<SavedLocation.Data>>(){}.getType());
 
             // Given the filter registered in onCreate, any action other than is_alert reaching
             // this receiver is ACTION_BATTERY_CHANGED.
