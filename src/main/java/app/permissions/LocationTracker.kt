@@ -6,7 +6,7 @@ import android.location.LocationManager
 import android.os.Looper
 
 import com.lorlefen.belterex.new_activities.LocationSetUpActivity
-import com.applovin.impl.sdk.ad.h_2
+import app.ui.listeners.LocationSettingsCheckListener
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -53,7 +53,7 @@ class LocationTracker(val activity: LocationSetUpActivity) {
             val locationSettingsTask = LocationServices.getSettingsClient(activity)
                 .checkLocationSettings(builder.build())
             locationSettingsTask.addOnCompleteListener(
-                h_2(
+                LocationSettingsCheckListener(
                     this
                 )
             )

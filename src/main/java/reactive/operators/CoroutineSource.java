@@ -1,6 +1,6 @@
 package reactive.operators;
 
-import com.applovin.impl.a9_2;
+import app.ui.listeners.PermissionResultLogger;
 import com.applovin.impl.sdk.ad.h_2;
 
 import app.net.NetUtils;
@@ -97,7 +97,7 @@ public final class CoroutineSource<T> extends Observable<T> {
 
         @Override
         public final String toString() {
-            return a9_2.f(CoroutineEmitter.class.getSimpleName(), "{", super.toString(), "}");
+            return PermissionResultLogger.concat(CoroutineEmitter.class.getSimpleName(), "{", super.toString(), "}");
         }
     }
 }

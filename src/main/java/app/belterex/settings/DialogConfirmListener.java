@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import app.permissions.AppActionsKt;
+import app.ui.listeners.CameraManagerOrAppSettingsAction;
 
 import com.lorlefen.belterex.FlashAlertFragment;
 
@@ -42,7 +43,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 return;
             }
             default: {
-                com.telriro.premiumhelper.ui.happymoment.i callback = (com.telriro.premiumhelper.ui.happymoment.i) target;
+                CameraManagerOrAppSettingsAction callback = (CameraManagerOrAppSettingsAction) target;
                 // Dismissed first, so the callback runs with the dialog already closed.
                 it.dismiss();
                 callback.invoke();

@@ -8,13 +8,13 @@ import app.permissions.PermissionRequester
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.lorlefen.belterex.ads_libs.AppOpenManager
 import com.telriro.premiumhelper.PremiumHelper
-import com.telriro.premiumhelper.util.k_2
+import app.ui.listeners.ApplicationInitializer
 
 class ApplicationGlobal : UltraFlashApp(false), Configuration.Provider {
 
     init {
         // The created Lazy is not kept.
-        lazy(k_2(this, 1))
+        lazy(ApplicationInitializer(this, 1))
     }
 
     /**

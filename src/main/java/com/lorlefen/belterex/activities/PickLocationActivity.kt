@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
-import com.telriro.premiumhelper.ui.happymoment.i
+import app.ui.listeners.CameraManagerOrAppSettingsAction
 import app.belterex.settings.DialogConfirmListener
 import app.belterex.settings.DialogDismissListener
 
@@ -212,7 +212,7 @@ class PickLocationActivity : AppCompatActivity() {
                 } else {
                     // A grant with no rationale needed falls through silently.
                     if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                        val premiumHelper = i(this, 2)
+                        val premiumHelper = CameraManagerOrAppSettingsAction(this, 2)
                         val builder = AlertDialog.Builder(this)
                         builder.setMessage("Location permission required")
                         builder.setCancelable(false)

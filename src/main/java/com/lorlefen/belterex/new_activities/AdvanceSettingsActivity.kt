@@ -9,7 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import base.BaseActivity
 import com.lorlefen.belterex.R
-import com.google.android.material.datepicker.r_2
+import app.ui.listeners.AdvanceSettingsRemoveAdsClickListener
+import app.ui.listeners.AppSwitchOrPowerSavingClickListener
+import app.ui.listeners.BackgroundLocationOrBackClickListener
+import app.ui.listeners.GeneralOrCallSettingsClickListener
+import app.ui.listeners.InfoButtonClickListener
+import app.ui.listeners.ModeOrSmsSettingsClickListener
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import databinding.ActivityAdvanceSettingsBinding
@@ -138,17 +143,17 @@ class AdvanceSettingsActivity : BaseActivity<ViewBinding>() {
         clFlashOnSmsContainer = (binding as ActivityAdvanceSettingsBinding).clFlashOnSmsContainer
         clPowerSavingContainer = (binding as ActivityAdvanceSettingsBinding).clPowerSavingContainer
 
-        ivBackArrow.setOnClickListener(com.telriro.premiumhelper.ui.rate.b_2(this, 2))
+        ivBackArrow.setOnClickListener(BackgroundLocationOrBackClickListener(this, 2))
 
-        ivRemoveAds.setOnClickListener(r_2(this, 2))
+        ivRemoveAds.setOnClickListener(AdvanceSettingsRemoveAdsClickListener(this, 2))
 
-        ivIButton.setOnClickListener(com.telriro.premiumhelper.ui.settings.secret.a_2(this, 2))
+        ivIButton.setOnClickListener(InfoButtonClickListener(this, 2))
 
-        clFlashOnCallContainer.setOnClickListener(com.telriro.premiumhelper.ui.rate.e_2(this, 3))
+        clFlashOnCallContainer.setOnClickListener(GeneralOrCallSettingsClickListener(this, 3))
 
-        clFlashOnSmsContainer.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 4))
+        clFlashOnSmsContainer.setOnClickListener(ModeOrSmsSettingsClickListener(this, 4))
 
-        clPowerSavingContainer.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 4))
+        clPowerSavingContainer.setOnClickListener(AppSwitchOrPowerSavingClickListener(this, 4))
 
     }
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseActivity
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.utils.PrefsUtils
-import com.applovin.impl.mediation.debugger.ui.testmode.d
+import app.ui.listeners.CallSettingsBackClickListener
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import app.databinding.CallSettingBinding
@@ -52,7 +52,7 @@ class CallSettingActivity : BaseActivity<CallSettingBinding>(), SeekBar.OnSeekBa
         val contentView = findViewById<ViewGroup>(android.R.id.content)
         applyInsets(contentView, binding.insetTop)
 
-        binding.ivBackArrow.setOnClickListener(d(this, 1))
+        binding.ivBackArrow.setOnClickListener(CallSettingsBackClickListener(this, 1))
 
         // Initialize the current values.
         numberOfFlashes = prs.getInt("number_of_flashes", 5)

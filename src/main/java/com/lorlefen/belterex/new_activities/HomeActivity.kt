@@ -42,6 +42,15 @@ import app.permissions.ignoreNextAppStart2
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.MultiActionClickListener
 import app.ui.listeners.NavigationClickListener
+import app.ui.listeners.AdvanceSettingsClickListener
+import app.ui.listeners.AppSwitchOrPowerSavingClickListener
+import app.ui.listeners.BackgroundLocationOrBackClickListener
+import app.ui.listeners.GeneralOrCallSettingsClickListener
+import app.ui.listeners.InfoButtonClickListener
+import app.ui.listeners.LocationSettingClickListener
+import app.ui.listeners.ModeOrSmsSettingsClickListener
+import app.ui.listeners.PermissionResultLogger
+import app.ui.listeners.RemoveAdsClickListener
 
 import com.lorlefen.belterex.ApplicationGlobal
 import com.lorlefen.belterex.R
@@ -138,7 +147,7 @@ class HomeActivity : BaseActivity<ViewBinding>() {
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            com.applovin.impl.a9_2(9)
+            PermissionResultLogger(9)
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -187,13 +196,13 @@ class HomeActivity : BaseActivity<ViewBinding>() {
         }
 
         // Set click listeners
-        ivRemoveAdsButton.setOnClickListener(com.applovin.impl.ab_2(this, 3))
-        ivIButton.setOnClickListener(com.telriro.premiumhelper.ui.settings.secret.a_2(this, 3))
-        clGeneralSettingsContainer.setOnClickListener(com.telriro.premiumhelper.ui.rate.e_2(this, 4))
-        clModeSettingsContainer.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 5))
-        ivFlashAlertSwitch.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 5))
-        clLocationSettingContainer.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 2))
-        clAdvanceSettingContainer.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.e_2(this, 2))
+        ivRemoveAdsButton.setOnClickListener(RemoveAdsClickListener(this, 3))
+        ivIButton.setOnClickListener(InfoButtonClickListener(this, 3))
+        clGeneralSettingsContainer.setOnClickListener(GeneralOrCallSettingsClickListener(this, 4))
+        clModeSettingsContainer.setOnClickListener(ModeOrSmsSettingsClickListener(this, 5))
+        ivFlashAlertSwitch.setOnClickListener(AppSwitchOrPowerSavingClickListener(this, 5))
+        clLocationSettingContainer.setOnClickListener(LocationSettingClickListener(this, 2))
+        clAdvanceSettingContainer.setOnClickListener(AdvanceSettingsClickListener(this, 2))
         clTimeZoneSettingContainer.setOnClickListener(MultiActionClickListener(this, 0))
         clTorchContainer.setOnClickListener(NavigationClickListener(this, 1))
 
@@ -248,7 +257,7 @@ class HomeActivity : BaseActivity<ViewBinding>() {
         alertDialog = builder.create()
 
         cancelButton.setOnClickListener(ActionClickListener(this, 0))
-        continueButton.setOnClickListener(com.telriro.premiumhelper.ui.rate.b_2(this, 3))
+        continueButton.setOnClickListener(BackgroundLocationOrBackClickListener(this, 3))
 
         // InsetDrawable takes pixels, so 50 px of transparent margin surrounds the dialog on every
         // side regardless of screen density.

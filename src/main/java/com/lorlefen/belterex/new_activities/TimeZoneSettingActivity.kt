@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
 import com.vungle.ads.ActionClickListener
 import com.telriro.ads.banner.PhShimmerBannerAdView
-import com.telriro.premiumhelper.ui.settings.b_2
+import app.ui.listeners.QuietHoursSwitchClickListener
 import app.databinding.TimeZoneSettingBinding
 import handlers.ClickHandler
 import app.ui.listeners.EndTimeSetListener
@@ -136,7 +136,7 @@ class TimeZoneSettingActivity : BaseActivity<ViewBinding>() {
             prefs.getInt("end_time_min", 0),
         )
         tvStopTimeValue.text = startTime
-        imageView.setOnClickListener(b_2(2, this, imageView))
+        imageView.setOnClickListener(QuietHoursSwitchClickListener(2, this, imageView))
         (binding as TimeZoneSettingBinding).clStopContainer.setOnClickListener(ClickHandler(this, 3))
         (binding as TimeZoneSettingBinding).clStartContainer.setOnClickListener(OptionClickListener(this, 2))
         (binding as TimeZoneSettingBinding).ivBack.setOnClickListener(ActionClickListener(this, 4))

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import base.BaseActivity
 import base.ScreenClickListener
-import com.applovin.impl.ab_2
+import app.ui.listeners.RemoveAdsClickListener
 import com.lorlefen.belterex.R
 import com.google.android.material.imageview.ShapeableImageView
-import com.yandex.mobile.ads.features.debugpanel.ui.b_2
+import app.ui.listeners.TorchInfoButtonClickListener
 import com.telriro.ads.banner.PhShimmerBannerAdView
-import com.telriro.premiumhelper.ui.happymoment.i
+import app.ui.listeners.CameraManagerOrAppSettingsAction
 import databinding.ActivityTorchBinding
 import startup.hooks.ActivityHooks
 import androidx.viewbinding.ViewBinding
@@ -199,9 +199,9 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
         (binding as ActivityTorchBinding).imgViewTorchOff.setOnClickListener(this)
         (binding as ActivityTorchBinding).imgViewTorchOn.setOnClickListener(this)
-        ivIButton.setOnClickListener(b_2(this, 2))
+        ivIButton.setOnClickListener(TorchInfoButtonClickListener(this, 2))
         clFlashContainer.setOnClickListener(ScreenClickListener(this, 3))
-        (binding as ActivityTorchBinding).ivRemoveAds.setOnClickListener(ab_2(this, 5));
+        (binding as ActivityTorchBinding).ivRemoveAds.setOnClickListener(RemoveAdsClickListener(this, 5));
 
         // A null handler delivers callbacks on the current thread's looper, which is the main
         // thread here. Registration also reports each camera's current torch state. This keeps the
@@ -213,7 +213,7 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
      * This is created on first use. Registering the callback in onCreate is normally that first
      * use.
      */
-    val cameraManager: CameraManager by lazy { i(this, 4).invoke() as CameraManager }
+    val cameraManager: CameraManager by lazy { CameraManagerOrAppSettingsAction(this, 4).invoke() as CameraManager }
 
     private val torchCallback: CameraManager.TorchCallback = object : CameraManager.TorchCallback() {
         // This fires for every camera's torch, not only the cached `cameraId`. The parameter

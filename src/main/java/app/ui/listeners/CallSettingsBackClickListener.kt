@@ -1,10 +1,10 @@
-package com.applovin.impl.mediation.debugger.ui.testmode
+package app.ui.listeners
 
 import android.view.View
 import com.lorlefen.belterex.new_activities.CallSettingActivity
 
 /** Back arrow of the call flash settings. */
-class d(
+class CallSettingsBackClickListener(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {

@@ -1,4 +1,4 @@
-package com.telriro.premiumhelper.ui.happymoment
+package app.ui.listeners
 
 import android.app.Activity
 import android.content.Context
@@ -12,7 +12,7 @@ import app.permissions.ignoreNextAppStart2
  * on the pick-location screen, opens this app's system settings page, the only place left to grant
  * it.
  */
-class i(
+class CameraManagerOrAppSettingsAction(
     val target: Any,
     val kind: Int
 ) : () -> Any {

@@ -1,4 +1,4 @@
-package com.telriro.premiumhelper.ui.settings
+package app.ui.listeners
 
 import android.view.View
 import android.widget.ImageView
@@ -6,7 +6,7 @@ import com.lorlefen.belterex.R
 import com.lorlefen.belterex.new_activities.TimeZoneSettingActivity
 
 /** Quiet hours switch: flips "timer_enabled" (unset counts as off) and the switch image. */
-class b_2(
+class QuietHoursSwitchClickListener(
     val kind: Int,
     val target: Any,
     val extra: Any

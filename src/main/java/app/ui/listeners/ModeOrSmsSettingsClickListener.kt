@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.testmode
+package app.ui.listeners
 
 import android.view.View
 import com.lorlefen.belterex.new_activities.AdvanceSettingsActivity
@@ -7,7 +7,7 @@ import com.lorlefen.belterex.new_activities.ModeSettingsActivity
 import com.lorlefen.belterex.new_activities.SmsSettingActivity
 
 /** Kind 5: Home's mode settings row. Any other kind: the advanced screen's flash-on-SMS row. */
-class b_2(
+class ModeOrSmsSettingsClickListener(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {

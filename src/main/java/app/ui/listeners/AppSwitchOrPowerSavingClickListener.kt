@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.testmode
+package app.ui.listeners
 
 import android.view.View
 import com.lorlefen.belterex.R
@@ -10,7 +10,7 @@ import com.lorlefen.belterex.new_activities.PowerSettingActivity
  * Kind 5: Home's master switch, which flips "app_enable" (unset counts as on) and its image. Any
  * other kind: the advanced screen's power saving row.
  */
-class c_2(
+class AppSwitchOrPowerSavingClickListener(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {

@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.testmode
+package app.ui.listeners
 
 import android.Manifest
 import android.view.View
@@ -10,7 +10,7 @@ import com.lorlefen.belterex.new_activities.LocationSetUpActivity
  * Home's location row. With fine and background location held it opens the location set-up
  * screen; otherwise it shows the dialog that explains the background permission.
  */
-class d_2(
+class LocationSettingClickListener(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {

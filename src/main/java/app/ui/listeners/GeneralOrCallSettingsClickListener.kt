@@ -1,14 +1,13 @@
-package com.telriro.premiumhelper.ui.rate
+package app.ui.listeners
 
 import android.view.View
-import com.applovin.impl.mediation.debugger.ui.testmode.openScreen
 import com.lorlefen.belterex.new_activities.AdvanceSettingsActivity
 import com.lorlefen.belterex.new_activities.CallSettingActivity
 import com.lorlefen.belterex.new_activities.GeneralSettingsActivity
 import com.lorlefen.belterex.new_activities.HomeActivity
 
 /** Kind 4: Home's general settings row. Any other kind: the advanced screen's flash-on-call row. */
-class e_2(
+class GeneralOrCallSettingsClickListener(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {

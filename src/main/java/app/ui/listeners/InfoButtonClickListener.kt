@@ -1,4 +1,4 @@
-package com.telriro.premiumhelper.ui.settings.secret
+package app.ui.listeners
 
 import android.app.Activity
 import android.util.Log
@@ -7,7 +7,7 @@ import app.permissions.openSettings
 import app.permissions.showPrivacyPolicy2
 
 /** Info button (Home, advanced settings): opens the settings screen, else the privacy policy. */
-class a_2(
+class InfoButtonClickListener(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {

@@ -1,10 +1,10 @@
-package com.applovin.impl
+package app.ui.listeners
 
 import android.util.Log
 import androidx.activity.result.ActivityResultCallback
 
 /** Result of Home's camera, phone and notification permission request: logs each grant. */
-class a9_2(
+class PermissionResultLogger(
     val kind: Int
 ) : ActivityResultCallback<Map<String, Boolean>> {
     override fun onActivityResult(result: Map<String, Boolean>) {
@@ -15,7 +15,7 @@ class a9_2(
 
     companion object {
         @JvmStatic
-        fun f(first: String, second: String, third: String, fourth: String): String =
+        fun concat(first: String, second: String, third: String, fourth: String): String =
             first + second + third + fourth
     }
 }

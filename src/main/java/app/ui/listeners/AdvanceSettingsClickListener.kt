@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.testmode
+package app.ui.listeners
 
 import android.app.Activity
 import android.content.Intent
@@ -8,7 +8,7 @@ import com.lorlefen.belterex.new_activities.AdvanceSettingsActivity
 import com.lorlefen.belterex.new_activities.HomeActivity
 
 /** Home's advanced settings row. */
-class e_2(
+class AdvanceSettingsClickListener(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {

@@ -1,11 +1,11 @@
-package com.applovin.impl
+package app.ui.listeners
 
 import android.app.Activity
 import android.view.View
 import app.permissions.showOffering
 
 /** Remove-ads button: opens the premium offer. Kind 3 is on Home, any other kind on Torch. */
-class ab_2(
+class RemoveAdsClickListener(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {

@@ -1,11 +1,11 @@
-package com.google.android.material.datepicker
+package app.ui.listeners
 
 import android.view.View
 import app.permissions.showOffering
 import com.lorlefen.belterex.new_activities.AdvanceSettingsActivity
 
 /** Remove-ads button of the advanced settings: opens the premium offer. */
-class r_2(
+class AdvanceSettingsRemoveAdsClickListener(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {

@@ -1,4 +1,4 @@
-package com.telriro.premiumhelper.ui.rate
+package app.ui.listeners
 
 import android.Manifest
 import android.view.View
@@ -12,7 +12,7 @@ import com.lorlefen.belterex.new_activities.HomeActivity
  * location (code 99, whose result chains into the background request), or for background location
  * at once when fine location is already held. Any other kind: back arrow of the advanced screen.
  */
-class b_2(
+class BackgroundLocationOrBackClickListener(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {

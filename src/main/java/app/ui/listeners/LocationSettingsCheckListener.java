@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk.ad;
+package app.ui.listeners;
 
 import android.content.Intent;
 import android.provider.Settings;
@@ -14,10 +14,10 @@ import app.permissions.LocationTracker;
  * are not met (no location provider on), the system location settings open so the user can turn
  * location on.
  */
-public final class h_2 implements OnCompleteListener<LocationSettingsResponse> {
+public final class LocationSettingsCheckListener implements OnCompleteListener<LocationSettingsResponse> {
     public final LocationTracker tracker;
 
-    public h_2(LocationTracker tracker) {
+    public LocationSettingsCheckListener(LocationTracker tracker) {
         this.tracker = tracker;
     }
 
