@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
@@ -16,11 +15,11 @@ public class NativAdViewHolder extends RecyclerView.ViewHolder {
         public NativAdViewHolder(View view) {
             super(view);
             // The layout must contain ad_viewno, or the next line throws.
-            adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_viewno);
+            adView = view.findViewById(R.id.ad_viewno);
             // The ad view starts hidden, so the row shows nothing until something makes it
             // visible.
             adView.setVisibility(View.GONE);
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -21,7 +21,6 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.NativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
@@ -360,7 +359,7 @@ class GoogleAds {
             LayoutInflater.from(context).inflate(R.layout.native_ad_google, null) as UnifiedNativeAdView
 
         // Set up the Media View.
-        unifiedNativeAdView.mediaView = unifiedNativeAdView.findViewById<View>(R.id.ad_media) as MediaView
+        unifiedNativeAdView.mediaView = unifiedNativeAdView.findViewById(R.id.ad_media)
         unifiedNativeAdView.headlineView = unifiedNativeAdView.findViewById(R.id.ad_headline)
         unifiedNativeAdView.bodyView = unifiedNativeAdView.findViewById(R.id.ad_body)
         unifiedNativeAdView.callToActionView = unifiedNativeAdView.findViewById(R.id.ad_call_to_action)
