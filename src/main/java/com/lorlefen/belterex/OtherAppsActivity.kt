@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBinding
  * Lists apps for the user to select. The chosen package names persist as a JSON string list under
  * "other_apps".
  */
-class OtherAppsActivity : BaseActivity<ViewBinding>(), View.OnClickListener, LoaderManager.LoaderCallbacks<ArrayList<AppInfo>> {
+class OtherAppsActivity : BaseActivity<OtherAppsBinding>(), View.OnClickListener, LoaderManager.LoaderCallbacks<ArrayList<AppInfo>> {
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: AppsAdapter
     private lateinit var allApps: ArrayList<AppInfo>
@@ -58,7 +58,7 @@ class OtherAppsActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Loa
         super.onCreate(savedInstanceState)
         binding = OtherAppsBinding.inflate(layoutInflater)
 
-        setContentView(((binding as OtherAppsBinding)).root)
+        setContentView(binding.root)
 
         // The shared PreferenceStore is created on the first screen that needs it and reused after
         // that.
@@ -77,9 +77,9 @@ class OtherAppsActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Loa
 
         startLoader()
 
-       (binding as OtherAppsBinding).selectedText.setText(String.format(Locale.getDefault(), "%d apps selected", selectedPackages.size))
-      (binding as OtherAppsBinding).systemAppsButton.setOnClickListener ( this)
-      (binding as OtherAppsBinding).installedAppsButton.setOnClickListener(this)
+       binding.selectedText.setText(String.format(Locale.getDefault(), "%d apps selected", selectedPackages.size))
+      binding.systemAppsButton.setOnClickListener ( this)
+      binding.installedAppsButton.setOnClickListener(this)
     }
 
     override fun onLoadFinished(loader: Loader<ArrayList<AppInfo>>, data: ArrayList<AppInfo>) {
@@ -102,7 +102,7 @@ class OtherAppsActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Loa
     }
 
     private fun startLoader() {
-       (binding as OtherAppsBinding).progressBar.setVisibility(View.VISIBLE)
+       binding.progressBar.setVisibility(View.VISIBLE)
         val loaderManager = LoaderManager.getInstance(this)
         // The loader uses id 0. The first call creates it, and later calls restart it so the
         // launchable-app list is loaded again.
@@ -122,13 +122,13 @@ class OtherAppsActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Loa
     }
 
     private fun setupRecyclerView() {
-        (binding as OtherAppsBinding).progressBar.setVisibility(View.GONE)
+        binding.progressBar.setVisibility(View.GONE)
         PremiumHelper.getInstance().hasActivePurchase()
-        recyclerView = (binding as OtherAppsBinding).recyclerView
+        recyclerView = binding.recyclerView
         adapter = AppsAdapter()
         adapter.isSelectionChanged = false
         adapter.selectedPackageNames = selectedPackages
-        adapter.fragmentManager = this
+        adapter.activity = this
         adapter.apps = visibleApps
         recyclerView.setHasFixedSize(true)
         recyclerView.setAdapter(adapter)
@@ -147,13 +147,13 @@ class OtherAppsActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Loa
 
     override fun onClick(view: View) {
         if (view.id == R.id.btn_installed_apps) {
-            (binding as OtherAppsBinding).installedAppsButton.setVisibility(View.GONE)
-            (binding as OtherAppsBinding).systemAppsButton.setVisibility(View.VISIBLE)
+            binding.installedAppsButton.setVisibility(View.GONE)
+            binding.systemAppsButton.setVisibility(View.VISIBLE)
             startLoader()
         } else if (view.id == R.id.btn_system_apps) {
-            (binding as OtherAppsBinding).installedAppsButton.setVisibility(View.VISIBLE)
-            (binding as OtherAppsBinding).systemAppsButton.setVisibility(View.GONE)
-            (binding as OtherAppsBinding).progressBar.setVisibility(View.VISIBLE)
+            binding.installedAppsButton.setVisibility(View.VISIBLE)
+            binding.systemAppsButton.setVisibility(View.GONE)
+            binding.progressBar.setVisibility(View.VISIBLE)
             // DEFAULT_FLAGS of 0 requests no optional PackageInfo fields.
             val installedPackages: List<PackageInfo> = packageManager.getInstalledPackages(DEFAULT_FLAGS)
             allApps = ArrayList()

@@ -15,7 +15,7 @@ import com.telriro.ads.banner.PhShimmerBannerAdView
 import databinding.ActivityAdvanceSettingsBinding
 import app.net.NetUtils as ViewFinder
 
-class AdvanceSettingsActivity : BaseActivity<ViewBinding>() {
+class AdvanceSettingsActivity : BaseActivity<ActivityAdvanceSettingsBinding>() {
 
     /**
      * These lateinit fields are only assigned in onCreate; reading one earlier throws
@@ -127,16 +127,15 @@ class AdvanceSettingsActivity : BaseActivity<ViewBinding>() {
         val mainContainer: ViewGroup = findViewById(android.R.id.content)
         // Binding is read straight after super.onCreate, so it must already be set by then;
         // insetTop must stay a required view for this call.
-        applyTopInset(mainContainer, (binding as ActivityAdvanceSettingsBinding).insetTop)
+        applyTopInset(mainContainer, binding.insetTop)
 
-        // The fields are copied from the binding so the listeners below can use them without
-        // repeating the cast.
-        ivBackArrow = (binding as ActivityAdvanceSettingsBinding).ivBackArrow
-        ivIButton = (binding as ActivityAdvanceSettingsBinding).ivIButton
-        ivRemoveAds = (binding as ActivityAdvanceSettingsBinding).ivRemoveAds
-        clFlashOnCallContainer = (binding as ActivityAdvanceSettingsBinding).clFlashOnCallContainer
-        clFlashOnSmsContainer = (binding as ActivityAdvanceSettingsBinding).clFlashOnSmsContainer
-        clPowerSavingContainer = (binding as ActivityAdvanceSettingsBinding).clPowerSavingContainer
+        // The fields are copied from the binding for the listeners below.
+        ivBackArrow = binding.ivBackArrow
+        ivIButton = binding.ivIButton
+        ivRemoveAds = binding.ivRemoveAds
+        clFlashOnCallContainer = binding.clFlashOnCallContainer
+        clFlashOnSmsContainer = binding.clFlashOnSmsContainer
+        clPowerSavingContainer = binding.clPowerSavingContainer
 
         ivBackArrow.setOnClickListener(com.telriro.premiumhelper.ui.rate.b_2(this, 2))
 
@@ -158,7 +157,7 @@ class AdvanceSettingsActivity : BaseActivity<ViewBinding>() {
      */
     override fun setIButtonVisible(visible: Boolean) {
         super.setIButtonVisible(visible)
-        (binding as ActivityAdvanceSettingsBinding).ivRemoveAds.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.ivRemoveAds.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
 }

@@ -19,7 +19,7 @@ import app.ui.listeners.StartTimeSetListener
 import androidx.viewbinding.ViewBinding
 import app.net.NetUtils as ViewFinder
 
-class TimeZoneSettingActivity : BaseActivity<ViewBinding>() {
+class TimeZoneSettingActivity : BaseActivity<TimeZoneSettingBinding>() {
     /**
      * These are built during construction, before onCreate runs, with this activity passed in.
      */
@@ -110,9 +110,9 @@ class TimeZoneSettingActivity : BaseActivity<ViewBinding>() {
         super.onCreate(savedInstanceState)
         applyWindowInsets(
             this.findViewById(android.R.id.content),
-            (binding as TimeZoneSettingBinding).insetTop
+            binding.insetTop
         )
-        val imageView: ShapeableImageView = (binding as TimeZoneSettingBinding).ivFlashAlertSwitch
+        val imageView: ShapeableImageView = binding.ivFlashAlertSwitch
         // The switch image reflects "timer_enabled". A missing key counts as off.
         val timerEnabled = prefs.getBoolean("timer_enabled", false)
         if (timerEnabled) {
@@ -121,14 +121,14 @@ class TimeZoneSettingActivity : BaseActivity<ViewBinding>() {
             imageView.setImageResource(R.drawable.switch_off)
         }
 
-        val tvStartTimeValue: android.widget.TextView = (binding as TimeZoneSettingBinding).tvStartTimeValue
+        val tvStartTimeValue: android.widget.TextView = binding.tvStartTimeValue
         // When no start time is stored, it shows 6:00. formatTime(6, 0) gives "06:00".
         var startTime = formatTime(
             prefs.getInt("start_time_hrs", 6),
             prefs.getInt("start_time_min", 0),
         )
         tvStartTimeValue.text = startTime
-        val tvStopTimeValue: android.widget.TextView = (binding as TimeZoneSettingBinding).tvStopTimeValue
+        val tvStopTimeValue: android.widget.TextView = binding.tvStopTimeValue
         // The `startTime` variable is reused here for the stop time, which defaults to 12:00
         // ("12:00") when unset.
         startTime = formatTime(
@@ -137,9 +137,9 @@ class TimeZoneSettingActivity : BaseActivity<ViewBinding>() {
         )
         tvStopTimeValue.text = startTime
         imageView.setOnClickListener(b_2(2, this, imageView))
-        (binding as TimeZoneSettingBinding).clStopContainer.setOnClickListener(ClickHandler(this, 3))
-        (binding as TimeZoneSettingBinding).clStartContainer.setOnClickListener(OptionClickListener(this, 2))
-        (binding as TimeZoneSettingBinding).ivBack.setOnClickListener(ActionClickListener(this, 4))
+        binding.clStopContainer.setOnClickListener(ClickHandler(this, 3))
+        binding.clStartContainer.setOnClickListener(OptionClickListener(this, 2))
+        binding.ivBack.setOnClickListener(ActionClickListener(this, 4))
     }
 
     companion object {

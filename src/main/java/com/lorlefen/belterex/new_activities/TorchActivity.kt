@@ -24,7 +24,7 @@ import startup.hooks.ActivityHooks
 import androidx.viewbinding.ViewBinding
 import app.net.NetUtils as ViewFinder
 
-class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
+class TorchActivity : BaseActivity<ActivityTorchBinding>(), View.OnClickListener {
     /**
      * Stays null until a back camera with a flash has been found.
      */
@@ -126,8 +126,8 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         if (view?.id == R.id.img_view_torch_off) {
             bundle.putInt("torch_on", view.id);
             sendEvent2("torch_activated")
-            (binding as ActivityTorchBinding).imgViewTorchOff.visibility = View.INVISIBLE
-            (binding as ActivityTorchBinding).imgViewTorchOn.visibility = View.VISIBLE
+            binding.imgViewTorchOff.visibility = View.INVISIBLE
+            binding.imgViewTorchOn.visibility = View.VISIBLE
             // Once a camera has been found, later taps reuse the cached id and skip the search.
             if (cameraId != null) {
                 try {
@@ -135,8 +135,8 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
                 } catch (e: Exception) {
                     // As on the search path below: the images show the torch off again and the
                     // user is told.
-                    (binding as ActivityTorchBinding).imgViewTorchOn.visibility = View.INVISIBLE
-                    (binding as ActivityTorchBinding).imgViewTorchOff.visibility = View.VISIBLE
+                    binding.imgViewTorchOn.visibility = View.INVISIBLE
+                    binding.imgViewTorchOff.visibility = View.VISIBLE
                     Toast.makeText(this, "Camera accessed by other app", Toast.LENGTH_LONG).show()
                     e.printStackTrace()
                 }
@@ -165,8 +165,8 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
                 } catch (e: java.lang.Exception) {
                     // Any failure during the search or the first switch-on shows the torch off
                     // again with this toast, as a failure on the cached-id path above does.
-                    (binding as ActivityTorchBinding).imgViewTorchOn.visibility = View.INVISIBLE
-                    (binding as ActivityTorchBinding).imgViewTorchOff.visibility = View.VISIBLE
+                    binding.imgViewTorchOn.visibility = View.INVISIBLE
+                    binding.imgViewTorchOff.visibility = View.VISIBLE
                     Toast.makeText(this, "Camera accessed by other app", Toast.LENGTH_LONG).show()
                     e.printStackTrace()
                 }
@@ -174,8 +174,8 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         } else if (view?.id == R.id.img_view_torch_on) {
             bundle.putInt("torch_off", view.id);
             sendEvent2("torch_deactivated")
-            (binding as ActivityTorchBinding).imgViewTorchOn.visibility = View.INVISIBLE
-            (binding as ActivityTorchBinding).imgViewTorchOff.visibility = View.VISIBLE
+            binding.imgViewTorchOn.visibility = View.INVISIBLE
+            binding.imgViewTorchOff.visibility = View.VISIBLE
             // Without a known camera id, there is no torch to turn off.
             if (cameraId != null) {
                 try {
@@ -192,13 +192,13 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         applyWindowInsets(
             this.findViewById(android.R.id.content),
-            (binding as ActivityTorchBinding).insetTop
+            binding.insetTop
         )
-        ivIButton = (binding as ActivityTorchBinding).ivIButton
-        clFlashContainer = (binding as ActivityTorchBinding).clFlashContainer
+        ivIButton = binding.ivIButton
+        clFlashContainer = binding.clFlashContainer
 
-        (binding as ActivityTorchBinding).imgViewTorchOff.setOnClickListener(this)
-        (binding as ActivityTorchBinding).imgViewTorchOn.setOnClickListener(this)
+        binding.imgViewTorchOff.setOnClickListener(this)
+        binding.imgViewTorchOn.setOnClickListener(this)
         ivIButton.setOnClickListener(b_2(this, 2))
         clFlashContainer.setOnClickListener(ScreenClickListener(this, 3))
         (binding as ActivityTorchBinding).ivRemoveAds.setOnClickListener(ab_2(this, 5));
@@ -221,11 +221,11 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         override fun onTorchModeChanged(cameraId: String, enabled: Boolean) {
             super.onTorchModeChanged(cameraId, enabled)
             if (enabled) {
-                (binding as ActivityTorchBinding).imgViewTorchOff.visibility = View.INVISIBLE
-                (binding as ActivityTorchBinding).imgViewTorchOn.visibility = View.VISIBLE
+                binding.imgViewTorchOff.visibility = View.INVISIBLE
+                binding.imgViewTorchOn.visibility = View.VISIBLE
             } else {
-                (binding as ActivityTorchBinding).imgViewTorchOn.visibility = View.INVISIBLE
-                (binding as ActivityTorchBinding).imgViewTorchOff.visibility = View.VISIBLE
+                binding.imgViewTorchOn.visibility = View.INVISIBLE
+                binding.imgViewTorchOff.visibility = View.VISIBLE
             }
         }
     }
@@ -243,8 +243,8 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
      * back on when the activity resumes.
      */
     override fun onPause() {
-        (binding as ActivityTorchBinding).imgViewTorchOn.visibility = View.INVISIBLE
-        (binding as ActivityTorchBinding).imgViewTorchOff.visibility = View.VISIBLE
+        binding.imgViewTorchOn.visibility = View.INVISIBLE
+        binding.imgViewTorchOff.visibility = View.VISIBLE
         if (cameraId != null) {
             try {
                 cameraManager.setTorchMode(cameraId ?: "", false)
@@ -261,7 +261,7 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun onAdVisibilityChanged(isVisible: Boolean) {
         super.onAdVisibilityChanged(isVisible)
 
-        (binding as ActivityTorchBinding).ivRemoveAds.isGone = isVisible
+        binding.ivRemoveAds.isGone = isVisible
     }
 
     companion object {
