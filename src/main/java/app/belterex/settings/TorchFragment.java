@@ -3,6 +3,7 @@ package app.belterex.settings;
 import binding.TorchBinding;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Bundle;
@@ -39,8 +40,8 @@ public class TorchFragment extends Fragment implements View.OnClickListener {
         // The images swap before the camera call, so the "on" image shows even if turning the
         // torch on fails.
         if (id == R.id.img_view_torch_off) {
-            ((ImageView) binding.imgViewTorchOff).setVisibility(View.INVISIBLE);
-            ((ImageView) binding.imgViewTorchOn).setVisibility(View.VISIBLE);
+            binding.imgViewTorchOff.setVisibility(View.INVISIBLE);
+            binding.imgViewTorchOn.setVisibility(View.VISIBLE);
             if (cameraId != null) {
                 try {
                     cameraManager.setTorchMode(cameraId, true);
@@ -50,31 +51,27 @@ public class TorchFragment extends Fragment implements View.OnClickListener {
             } else {
                 // host is set in onViewCreated, the same place the click listeners are attached,
                 // so it is set before any click.
-                cameraManager = (CameraManager) host.getSystemService("camera");
+                cameraManager = (CameraManager) host.getSystemService(Context.CAMERA_SERVICE);
 
                 try {
                     String[] idList = cameraManager.getCameraIdList();
 
                     // pick a back-facing camera that has a flash
-                    int length = idList.length;
                     // The loop does not stop at a match, so when several cameras qualify, the last
                     // one wins.
-                    for (int i = 0; i < length; i++) {
-                        String str = idList[i];
-                        CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(str);
+                    for (String candidateId : idList) {
+                        CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(candidateId);
                         // Any exception in this search, including a missing characteristic, shows
                         // the same toast.
-                        if (((Integer) characteristics.get(CameraCharacteristics.LENS_FACING)).intValue() == CameraCharacteristics.LENS_FACING_BACK &&
-                                ((Boolean) characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE)).booleanValue()) {
-                            cameraId = str;
+                        if (characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK &&
+                                characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE)) {
+                            cameraId = candidateId;
                         }
                     }
                     // If no camera qualifies, cameraId stays null and the next "on" click searches
                     // again.
                     if (cameraId != null) {
-                        CameraManager cameraManager2 = cameraManager;
-                        String str = cameraId;
-                        cameraManager2.setTorchMode(str, true);
+                        cameraManager.setTorchMode(cameraId, true);
                     }
                 } catch (Exception e) {
                     Toast.makeText(getActivity(), "Camera accessed by other app", Toast.LENGTH_LONG).show();
@@ -82,8 +79,8 @@ public class TorchFragment extends Fragment implements View.OnClickListener {
                 }
             }
         } else if (id == R.id.img_view_torch_on) {
-            ((ImageView) binding.imgViewTorchOn).setVisibility(View.INVISIBLE);
-            ((ImageView) binding.imgViewTorchOff).setVisibility(View.VISIBLE);
+            binding.imgViewTorchOn.setVisibility(View.INVISIBLE);
+            binding.imgViewTorchOff.setVisibility(View.VISIBLE);
             // If no camera was found, turning the torch off only swaps the images.
             if (cameraId != null) {
                 try {
@@ -123,11 +120,8 @@ public class TorchFragment extends Fragment implements View.OnClickListener {
         super.onPause();
         // Only the torch is turned off here, and the images keep their current state.
         if (cameraId != null) {
-            String str = cameraId;
             try {
-                CameraManager cameraManager2 = cameraManager;
-                String str2 = str;
-                cameraManager2.setTorchMode(str2, false);
+                cameraManager.setTorchMode(cameraId, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -140,8 +134,8 @@ public class TorchFragment extends Fragment implements View.OnClickListener {
         this.host = getActivity();
 
 
-        ((ImageView) binding.imgViewTorchOff).setOnClickListener(this);
-        ((ImageView) binding.imgViewTorchOn).setOnClickListener(this);
+        binding.imgViewTorchOff.setOnClickListener(this);
+        binding.imgViewTorchOn.setOnClickListener(this);
     }
 
 
