@@ -1,7 +1,5 @@
 package app.belterex.settings;
 
-import com.lorlefen.belterex.OtherAppsActivity;
-
 import java.util.Comparator;
 
 /**
@@ -13,7 +11,6 @@ public final class AppNameComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         AppInfo a = (AppInfo) obj;
         AppInfo b = (AppInfo) obj2;
-        int flag = OtherAppsActivity.DEFAULT_FLAGS;
 
         String name1 = a.label;
 

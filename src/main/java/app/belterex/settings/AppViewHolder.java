@@ -19,7 +19,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
     public TextView appNameView;
     public ImageView appIconView;
     public ImageView switchView;
-    public OtherAppsActivity fragmentManager;
+    public OtherAppsActivity activity;
     public boolean isChecked;
     public List<String> selectedPackageNames;
     public ArrayList apps;

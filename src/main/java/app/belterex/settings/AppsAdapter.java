@@ -28,7 +28,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public List<String> selectedPackageNames;
     public boolean isSelectionChanged;
-    public OtherAppsActivity fragmentManager;
+    public OtherAppsActivity activity;
     public ArrayList apps;
 
     @Override
@@ -41,10 +41,8 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (apps != null) {
-            AppViewHolder appViewHolder = ((AppViewHolder) holder);
-            TextView view = (appViewHolder).appNameView;
-            ImageView view2 = (appViewHolder).switchView;
-            view.setText(((AppInfo) apps.get(position)).label);
+            AppViewHolder appViewHolder = (AppViewHolder) holder;
+            appViewHolder.appNameView.setText(((AppInfo) apps.get(position)).label);
             appViewHolder.appIconView.setImageDrawable(((AppInfo) apps.get(position)).icon);
             // isSelectionChanged is a scratch flag here. It is set when this row's package name
             // appears in the selection.
@@ -54,9 +52,9 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             if (isSelectionChanged == true) {
-                view2.setImageResource(R.drawable.switch_on);
+                appViewHolder.switchView.setImageResource(R.drawable.switch_on);
             } else {
-                view2.setImageResource(R.drawable.switch_off);
+                appViewHolder.switchView.setImageResource(R.drawable.switch_off);
             }
             // Reset so the next bound row starts from unselected and does not inherit this row's
             // state.
@@ -85,7 +83,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // edits selectedPackageNames in place.
                     AppViewHolder holder = new AppViewHolder(layout);
                     holder.isChecked = false;
-                    holder.fragmentManager = fragmentManager;
+                    holder.activity = activity;
                     holder.selectedPackageNames = selectedPackageNames;
                     holder.apps = apps;
                     holder.appNameView = appNameView;

@@ -8,9 +8,6 @@ import com.lorlefen.belterex.R;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import base.BaseActivity;
-import app.databinding.OtherAppsBinding;
-
 import java.util.List;
 
 /**
@@ -22,35 +19,32 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final Object target;
     public final Object extra;
 
-    public SwitchClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public SwitchClickListener(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object ex = this.extra;
-        Object targ = this.target;
         switch (kind) {
             case 0: {
-                AppViewHolder holder = (AppViewHolder) targ;
-                List<String> nsn = (List<String>) ex;
+                AppViewHolder holder = (AppViewHolder) target;
+                List<String> selectedPackageNames = (List<String>) extra;
 
                 ImageView switchView = holder.switchView;
 
                 // The position is read at click time, so the package name matches the row as it is
                 // now, even after the list has shifted.
-                String pname = ((AppInfo) holder.apps.get(holder.getAdapterPosition())).packageName;
+                String packageName = ((AppInfo) holder.apps.get(holder.getAdapterPosition())).packageName;
 
                 // find the position of this package in the selection, if present
                 int index = 0;
                 // After the loop, index points at the match, or equals the list size if the
                 // package is absent. isChecked becomes true only when a match ends the loop.
-                for (String s : nsn) {
-                    if (s.equals(pname)) {
+                for (String s : selectedPackageNames) {
+                    if (s.equals(packageName)) {
                         holder.isChecked = true;
                         break;
                     }
@@ -64,27 +58,25 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // Cleared in both branches, so the next click scans the list again rather than
                     // trusting an old flag.
                     holder.isChecked = false;
-                    nsn.remove(index);
+                    selectedPackageNames.remove(index);
                 } else {
                     switchView.setImageResource(R.drawable.switch_on);
                     holder.isChecked = false;
-                    nsn.add(pname);
+                    selectedPackageNames.add(packageName);
                 }
-                OtherAppsActivity i = holder.fragmentManager;
+                OtherAppsActivity activity = holder.activity;
                 holder.getAdapterPosition();
 
-                BaseActivity activity = i;
-                int flag = OtherAppsActivity.DEFAULT_FLAGS;
                 // The count reflects the shared list after this change, for example "3 apps
                 // selected".
-                String s = nsn.size() + " apps selected";
-                ((OtherAppsBinding) activity.binding).selectedText.setText(s);
+                String s = selectedPackageNames.size() + " apps selected";
+                activity.binding.selectedText.setText(s);
 
                 return;
             }
             default: {
-                BaseTransientBottomBar bar = (Snackbar) targ;
-                View.OnClickListener listener = (View.OnClickListener) ex;
+                BaseTransientBottomBar bar = (Snackbar) target;
+                View.OnClickListener listener = (View.OnClickListener) extra;
                 listener.onClick(view);
                 bar.dismiss();
                 return;
