@@ -13,16 +13,15 @@ import com.lorlefen.belterex.FlashAlertFragment;
  * fragment's locationPermissionLauncher, so the result comes back to that launcher.
  */
 public final class AppSettingsClickListener implements View.OnClickListener {
-    public final FlashAlertFragment activity;
+    public final FlashAlertFragment fragment;
 
-    public AppSettingsClickListener(FlashAlertFragment activity) {
-        this.activity = activity;
+    public AppSettingsClickListener(FlashAlertFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        FlashAlertFragment fragment = activity;
         // requireActivity throws if the fragment is detached.
         Uri uri = Uri.fromParts("package", fragment.requireActivity().getPackageName(), null);
         intent.setData(uri);

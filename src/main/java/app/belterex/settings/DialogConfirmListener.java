@@ -17,9 +17,9 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     public final int kind;
     public final Object target;
 
-    public DialogConfirmListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialogConfirmListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
 

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public DialogDismissListener(int i) {
-        this.kind = i;
+    public DialogDismissListener(int kind) {
+        this.kind = kind;
     }
 
 

@@ -12,20 +12,20 @@ import com.lorlefen.belterex.FlashAlertFragment;
  * accessibility request, which uses code 0.
  */
 public final class NotificationAccessDialogListener implements DialogInterface.OnClickListener {
-    public final FlashAlertFragment activity;
+    public final FlashAlertFragment fragment;
 
-    public NotificationAccessDialogListener(FlashAlertFragment activity) {
-        this.activity = activity;
+    public NotificationAccessDialogListener(FlashAlertFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // startActivityForResult needs the fragment to be attached, so the click is skipped when
         // it is not.
-        if (!activity.isAdded()) {
+        if (!fragment.isAdded()) {
             return;
         }
         AppActionsKt.ignoreNextAppStart2();
-        activity.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 2);
+        fragment.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 2);
     }
 }
