@@ -17,9 +17,7 @@ public final class NotificationTorchThread extends Thread {
 
     @Override
     public void run() {
-        NotificationAccessAccessibilityService service = this.service;
         try {
-            int state = NotificationAccessAccessibilityService.STATE_IDLE;
             Log.e("NotificationAccess", "Thread Started");
             // Set while this thread runs. It is cleared when flashCameraId is still non-null at
             // the end, or when an exception ends the run.

@@ -1,13 +1,11 @@
 package app.belterex.settings;
 
-import retrofit2.Retrofit;
-
 import kotlin.jvm.functions.Function0;
 
 public final class PlacesServiceProvider implements Function0<PlacesApi> {
     @Override
     public PlacesApi invoke() {
         // Creates PlacesApi from the Retrofit instance held by ServiceRegistry.apiService.
-        return (PlacesApi) ((Retrofit) ServiceRegistry.apiService.getValue()).create(PlacesApi.class);
+        return ServiceRegistry.apiService.getValue().create(PlacesApi.class);
     }
 }

@@ -15,7 +15,6 @@ public final class TorchBlinkThread extends Thread {
 
     @Override
     public void run() {
-        MyAccessibilityService service = this.service;
         try {
             for (int i = 0; i < service.flashCount;) {
                 if (!service.flashPending) {

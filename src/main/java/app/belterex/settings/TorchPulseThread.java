@@ -13,7 +13,6 @@ public final class TorchPulseThread extends Thread {
         // Pulses smsFlashCount times, using smsFlashOnTime and smsFlashOffTime. idle is false from
         // the first on phase, and becomes true again after the final off, if cameraId is set, or
         // after an exception.
-        SettingsFragment controller = this.controller;
         try {
             for (int i = 0; i < controller.smsFlashCount; ) {
                 if (!controller.flashing) {

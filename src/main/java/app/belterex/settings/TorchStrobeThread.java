@@ -12,7 +12,6 @@ public final class TorchStrobeThread extends Thread {
     public void run() {
         // Repeats bursts until stopRequested is set. With flashCount 2, one burst is: on, off, on,
         // off, then a flashDelay pause. The outer loop then restarts i at 0.
-        SettingsFragment controller = this.controller;
         while (true) {
             int i = 0;
             try {
