@@ -31,6 +31,9 @@ public final class ActivityPowerSettingBinding implements ViewBinding {
   public final FrameLayout flNative;
 
   @NonNull
+  public final View insetTop;
+
+  @NonNull
   public final ShapeableImageView ivBackArrow;
 
   @NonNull
@@ -52,17 +55,19 @@ public final class ActivityPowerSettingBinding implements ViewBinding {
   public final TextView tvTitle;
 
   /**
-   * Private; instances come only from bind once all nine views are found.
+   * Private; instances come only from bind once all ten views are found.
    */
   private ActivityPowerSettingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clBatteryThresholdContainer, @NonNull FrameLayout flNative,
-      @NonNull ShapeableImageView ivBackArrow, @NonNull SeekBar seekBarBatteryThreshold,
-      @NonNull TextView tvBattery, @NonNull TextView tvBatteryThreshold,
+      @NonNull View insetTop, @NonNull ShapeableImageView ivBackArrow,
+      @NonNull SeekBar seekBarBatteryThreshold, @NonNull TextView tvBattery,
+      @NonNull TextView tvBatteryThreshold,
       @NonNull TextView tvBatteryThresholdNumeric, @NonNull TextView tvCurrentBattery,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.clBatteryThresholdContainer = clBatteryThresholdContainer;
     this.flNative = flNative;
+    this.insetTop = insetTop;
     this.ivBackArrow = ivBackArrow;
     this.seekBarBatteryThreshold = seekBarBatteryThreshold;
     this.tvBattery = tvBattery;
@@ -114,6 +119,12 @@ public final class ActivityPowerSettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.insetTop;
+      View insetTop = ViewBindings.findChildViewById(rootView, id);
+      if (insetTop == null) {
+        break missingId;
+      }
+
       id = R.id.iv_back_arrow;
       ShapeableImageView ivBackArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivBackArrow == null) {
@@ -160,8 +171,8 @@ public final class ActivityPowerSettingBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
       return new ActivityPowerSettingBinding((ConstraintLayout) rootView,
-          clBatteryThresholdContainer, flNative, ivBackArrow, seekBarBatteryThreshold, tvBattery,
-          tvBatteryThreshold, tvBatteryThresholdNumeric, tvCurrentBattery, tvTitle);
+          clBatteryThresholdContainer, flNative, insetTop, ivBackArrow, seekBarBatteryThreshold,
+          tvBattery, tvBatteryThreshold, tvBatteryThresholdNumeric, tvCurrentBattery, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view surfaces as NullPointerException, so callers catching only other exception

@@ -9,15 +9,10 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.widget.SeekBar
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import base.BaseActivity
-import app.net.NetUtils as ViewFinder
 import com.lorlefen.belterex.R
-import com.google.android.material.imageview.ShapeableImageView
-import com.telriro.ads.banner.PhShimmerBannerAdView
-import databinding.ActivityPowerSettingBinding
+import com.lorlefen.belterex.databinding.ActivityPowerSettingBinding
 import app.permissions.onHappyMoment2
 
 class PowerSettingActivity : BaseActivity<ActivityPowerSettingBinding>(), SeekBar.OnSeekBarChangeListener {
@@ -32,45 +27,8 @@ class PowerSettingActivity : BaseActivity<ActivityPowerSettingBinding>(), SeekBa
 
     // Inflates the layout and binds every required child, failing on the first one that is missing
     override fun createBinding(): ActivityPowerSettingBinding {
-        val view = layoutInflater.inflate(R.layout.activity_power_setting, null, false)
-        // id always holds the view being looked up, so an early return@run leaves it naming the
-        // missing view for the exception below.
-        var id = R.id.cl_battery_threshold_container
-        run {
-            // Views that are only checked for presence are still required: a missing one stops
-            // binding even though it is not passed to the binding.
-            if ((ViewFinder.findChildViewById(id, view) as ConstraintLayout?) == null) return@run
-            id = R.id.fl_native
-            if ((ViewFinder.findChildViewById(id, view) as PhShimmerBannerAdView?) == null) return@run
-            id = R.id.insetTop
-            val insetTop = ViewFinder.findChildViewById(id, view) ?: return@run
-            id = R.id.iv_back_arrow
-            val ivBackArrow = ViewFinder.findChildViewById(id, view) as ShapeableImageView? ?: return@run
-            id = R.id.seek_bar_battery_threshold
-            val seekBarBatteryThreshold = ViewFinder.findChildViewById(id, view) as SeekBar? ?: return@run
-            id = R.id.tv_battery
-            if ((ViewFinder.findChildViewById(id, view) as TextView?) == null) return@run
-            id = R.id.tv_battery_threshold
-            if ((ViewFinder.findChildViewById(id, view) as TextView?) == null) return@run
-            id = R.id.tv_battery_threshold_numeric
-            val tvBatteryThresholdNumeric = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
-            id = R.id.tv_current_battery
-            val tvCurrentBattery = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
-            id = R.id.tv_title
-            if ((ViewFinder.findChildViewById(id, view) as TextView?) == null) return@run
-            viewBinding = ActivityPowerSettingBinding(
-                view as ConstraintLayout,
-                insetTop,
-                ivBackArrow,
-                seekBarBatteryThreshold,
-                tvBatteryThresholdNumeric,
-                tvCurrentBattery
-            )
-            return viewBinding
-        }
-        // Reached only when a lookup returned null; id names that view.
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        viewBinding = ActivityPowerSettingBinding.inflate(layoutInflater)
+        return viewBinding
     }
 
     lateinit var batteryReceiver: BatteryReceiver
