@@ -16,6 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.telriro.ads.banner.PhShimmerBannerAdView;
 
 /**
  * Binding for the activity_permission layout. The two Guideline fields are looked up like any
@@ -24,6 +25,9 @@ import com.google.android.material.textview.MaterialTextView;
 public final class ActivityPermissionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final PhShimmerBannerAdView banner;
 
   @NonNull
   public final MaterialButton btnAllow;
@@ -36,6 +40,9 @@ public final class ActivityPermissionBinding implements ViewBinding {
 
   @NonNull
   public final Guideline guidelineStart;
+
+  @NonNull
+  public final View insetTop;
 
   @NonNull
   public final ShapeableImageView ivNoData;
@@ -53,15 +60,18 @@ public final class ActivityPermissionBinding implements ViewBinding {
    * Called only from bind, after each argument has been found.
    */
   private ActivityPermissionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton btnAllow, @NonNull MaterialButton btnExit,
-      @NonNull Guideline guidelineEnd, @NonNull Guideline guidelineStart,
+      @NonNull PhShimmerBannerAdView banner, @NonNull MaterialButton btnAllow,
+      @NonNull MaterialButton btnExit, @NonNull Guideline guidelineEnd,
+      @NonNull Guideline guidelineStart, @NonNull View insetTop,
       @NonNull ShapeableImageView ivNoData, @NonNull MaterialTextView noDataFound,
       @NonNull MaterialTextView permissionDescription, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.banner = banner;
     this.btnAllow = btnAllow;
     this.btnExit = btnExit;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
+    this.insetTop = insetTop;
     this.ivNoData = ivNoData;
     this.noDataFound = noDataFound;
     this.permissionDescription = permissionDescription;
@@ -100,6 +110,12 @@ public final class ActivityPermissionBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first one in this order
     // is named in the exception.
     missingId: {
+      id = R.id.banner;
+      PhShimmerBannerAdView banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
       id = R.id.btn_allow;
       // findChildViewById searches the children of rootView, so an id placed on the root view
       // itself is not found here.
@@ -123,6 +139,12 @@ public final class ActivityPermissionBinding implements ViewBinding {
       id = R.id.guidelineStart;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
+        break missingId;
+      }
+
+      id = R.id.insetTop;
+      View insetTop = ViewBindings.findChildViewById(rootView, id);
+      if (insetTop == null) {
         break missingId;
       }
 
@@ -151,8 +173,9 @@ public final class ActivityPermissionBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root of activity_permission is not a ConstraintLayout.
-      return new ActivityPermissionBinding((ConstraintLayout) rootView, btnAllow, btnExit,
-          guidelineEnd, guidelineStart, ivNoData, noDataFound, permissionDescription, toolbar);
+      return new ActivityPermissionBinding((ConstraintLayout) rootView, banner, btnAllow, btnExit,
+          guidelineEnd, guidelineStart, insetTop, ivNoData, noDataFound, permissionDescription,
+          toolbar);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

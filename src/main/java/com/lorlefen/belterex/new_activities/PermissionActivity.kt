@@ -2,18 +2,10 @@ package com.lorlefen.belterex.new_activities
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.Guideline
 import base.BaseActivity
 import com.lorlefen.belterex.R
-import com.google.android.material.appbar.MaterialToolbar
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.material.textview.MaterialTextView
-import com.telriro.ads.banner.PhShimmerBannerAdView
-import databinding.ActivityPermissionBinding
+import com.lorlefen.belterex.databinding.ActivityPermissionBinding
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,7 +14,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import marker.ActivityMarker
 import app.permissions.PermissionGroups
-import app.net.NetUtils
 
 /**
  * Gate screen that opens HomeActivity only once every camera permission is granted. finishAffinity
@@ -57,32 +48,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(), ActivityMa
         }
 
     override fun inflateBinding(): ActivityPermissionBinding {
-        val rootView = layoutInflater.inflate(R.layout.activity_permission, null, false)
-
-        // Every required child must exist; the first missing one is reported by its resource name
-        fun missing(id: Int): Nothing {
-            val resourceName = rootView.resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: " + resourceName)
-        }
-
-        (NetUtils.findChildViewById(R.id.banner, rootView) as PhShimmerBannerAdView?) ?: missing(R.id.banner)
-        val btnAllow = (NetUtils.findChildViewById(R.id.btn_allow, rootView) as MaterialButton?)
-            ?: missing(R.id.btn_allow)
-        val btnExit = (NetUtils.findChildViewById(R.id.btn_exit, rootView) as MaterialButton?)
-            ?: missing(R.id.btn_exit)
-        (NetUtils.findChildViewById(R.id.guidelineEnd, rootView) as Guideline?) ?: missing(R.id.guidelineEnd)
-        (NetUtils.findChildViewById(R.id.guidelineStart, rootView) as Guideline?) ?: missing(R.id.guidelineStart)
-        val insetTop = NetUtils.findChildViewById(R.id.insetTop, rootView) ?: missing(R.id.insetTop)
-        (NetUtils.findChildViewById(R.id.iv_no_data, rootView) as ShapeableImageView?) ?: missing(R.id.iv_no_data)
-        (NetUtils.findChildViewById(R.id.no_data_found, rootView) as MaterialTextView?)
-            ?: missing(R.id.no_data_found)
-        (NetUtils.findChildViewById(R.id.permission_description, rootView) as MaterialTextView?)
-            ?: missing(R.id.permission_description)
-        val toolbar = (NetUtils.findChildViewById(R.id.toolbar, rootView) as MaterialToolbar?)
-            ?: missing(R.id.toolbar)
-
-        // Positional arguments; their order must match the binding constructor.
-        return ActivityPermissionBinding(rootView as ConstraintLayout, btnAllow, btnExit, insetTop, toolbar)
+        return ActivityPermissionBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
