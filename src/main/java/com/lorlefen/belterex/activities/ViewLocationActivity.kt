@@ -5,7 +5,6 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Keep
@@ -16,11 +15,9 @@ import base.BaseActivity
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.model.SavedLocation
 import com.lorlefen.belterex.utils.PrefsUtils
-import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.databinding.ViewLocationBinding
-import app.net.NetUtils
+import com.lorlefen.belterex.databinding.ActivityViewLocationBinding
 import com.lorlefen.belterex.new_activities.LocationSetUpActivity
 
 @Keep
@@ -57,46 +54,7 @@ class ViewLocationActivity : BaseActivity<ViewBinding>() {
     @SuppressLint("InflateParams")
     @Keep
     override fun inflateBinding(): ViewBinding {
-        val view = layoutInflater.inflate(R.layout.activity_view_location, null, false)
-        // Id of the first required view that is missing from the layout
-        var missingId = R.id.cl_home_container
-        return run bind@{
-            val homeContainer = NetUtils.findChildViewById(R.id.cl_home_container, view) as ConstraintLayout? ?: return@bind null
-            missingId = R.id.cl_office_container
-            val officeContainer = NetUtils.findChildViewById(R.id.cl_office_container, view) as ConstraintLayout? ?: return@bind null
-            missingId = R.id.cl_recycler_container
-            if (NetUtils.findChildViewById(R.id.cl_recycler_container, view) as ConstraintLayout? == null) return@bind null
-            missingId = R.id.fl_banner
-            val flBanner = NetUtils.findChildViewById(R.id.fl_banner, view) as FrameLayout? ?: return@bind null
-            missingId = R.id.iv_add_location
-            val addLocation = NetUtils.findChildViewById(R.id.iv_add_location, view) as ImageView? ?: return@bind null
-            missingId = R.id.iv_back
-            val ivBack = NetUtils.findChildViewById(R.id.iv_back, view) as ImageView? ?: return@bind null
-            missingId = R.id.iv_home_icon
-            if (NetUtils.findChildViewById(R.id.iv_home_icon, view) as ImageView? == null) return@bind null
-            missingId = R.id.iv_office_icon
-            if (NetUtils.findChildViewById(R.id.iv_office_icon, view) as ImageView? == null) return@bind null
-            missingId = R.id.rv_saved_locations
-            val rvSavedLocations = NetUtils.findChildViewById(R.id.rv_saved_locations, view) as RecyclerView? ?: return@bind null
-            missingId = R.id.toolbar
-            if (NetUtils.findChildViewById(R.id.toolbar, view) as MaterialToolbar? == null) return@bind null
-            missingId = R.id.toolbar_title
-            if (NetUtils.findChildViewById(R.id.toolbar_title, view) as TextView? == null) return@bind null
-            missingId = R.id.tv_home_title
-            if (NetUtils.findChildViewById(R.id.tv_home_title, view) as TextView? == null) return@bind null
-            missingId = R.id.tv_office_title
-            if (NetUtils.findChildViewById(R.id.tv_office_title, view) as TextView? == null) return@bind null
-            missingId = R.id.tv_place_holder
-            val placeHolder = NetUtils.findChildViewById(R.id.tv_place_holder, view) as TextView? ?: return@bind null
-            missingId = R.id.view
-            val divider = NetUtils.findChildViewById(R.id.view, view) as View? ?: return@bind null
-            // Only the views used by this activity are kept; title and icon views are checked for
-            // presence alone.
-            ViewLocationBinding(
-                view as ConstraintLayout, homeContainer, officeContainer, flBanner,
-                addLocation, ivBack, rvSavedLocations, placeHolder, divider
-            )
-        } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return ActivityViewLocationBinding.inflate(layoutInflater)
     }
 
 
@@ -106,14 +64,14 @@ class ViewLocationActivity : BaseActivity<ViewBinding>() {
 
         // The binding must already be available here, since super.onCreate runs first and get is
         // called right after it.
-        get<ViewLocationBinding>().ivBack.setOnClickListener {
+        get<ActivityViewLocationBinding>().ivBack.setOnClickListener {
             finish()
         }
-        tvPlaceHolder= get<ViewLocationBinding>().tvPlaceHolder
-        ivAddLocation = get<ViewLocationBinding>().ivAddLocation
-        clHomeContainer = get<ViewLocationBinding>().clHomeContainer
-        clOfficeContainer = get<ViewLocationBinding>().clOfficeContainer
-        rvSavedLocation = get<ViewLocationBinding>().rvSavedLocations
+        tvPlaceHolder= get<ActivityViewLocationBinding>().tvPlaceHolder
+        ivAddLocation = get<ActivityViewLocationBinding>().ivAddLocation
+        clHomeContainer = get<ActivityViewLocationBinding>().clHomeContainer
+        clOfficeContainer = get<ActivityViewLocationBinding>().clOfficeContainer
+        rvSavedLocation = get<ActivityViewLocationBinding>().rvSavedLocations
 
         clHomeContainer.setOnClickListener { addLocationWithName("Home") }
         clOfficeContainer.setOnClickListener { addLocationWithName("Office") }
