@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.lorlefen.belterex.databinding.FragmentSettingsBinding as SettingsBinding
+import com.lorlefen.belterex.databinding.FragmentSettingsBinding
 import app.permissions.PreferenceStore
 import com.lorlefen.belterex.R
 
@@ -30,7 +30,7 @@ import com.lorlefen.belterex.R
  */
 class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
-    lateinit var binding: SettingsBinding
+    lateinit var binding: FragmentSettingsBinding
     /**
      * Cached from getActivity() in onViewCreated. It is null until then, and the !! uses below
      * rely on that having run.
@@ -195,7 +195,7 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
             view.resources.getResourceName(R.id.tv_number_of_flashes_sms)}")
 
         // The root must be a ConstraintLayout or bind throws.
-        binding = SettingsBinding.bind(view)
+        binding = FragmentSettingsBinding.bind(view)
 
 
         return view

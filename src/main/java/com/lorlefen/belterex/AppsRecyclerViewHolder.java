@@ -44,8 +44,8 @@ public class AppsRecyclerViewHolder extends RecyclerView.ViewHolder {
         // on the item it now shows. The cast assumes every entry in mItemsList is an AppInfo.
         imageViewSwitch.setOnClickListener(view -> {
             int found_pos = 0;
-            AppInfo otherApps = (AppInfo) mItemsList.get(getAdapterPosition());
-            String pname = otherApps.packageName;
+            AppInfo appInfo = (AppInfo) mItemsList.get(getAdapterPosition());
+            String pname = appInfo.packageName;
             // found_pos counts the entries before the match. If pname is absent, it ends at the
             // list size but is not used.
             for (String item : selectedList) {
