@@ -12,7 +12,7 @@ import com.vungle.ads.ActionClickListener
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import com.telriro.premiumhelper.ui.settings.b_2
 import app.databinding.TimeZoneSettingBinding
-import handlers.ClickHandler
+import app.ui.listeners.EndTimeClickListener
 import app.ui.listeners.EndTimeSetListener
 import app.ui.listeners.OptionClickListener
 import app.ui.listeners.StartTimeSetListener
@@ -137,7 +137,7 @@ class TimeZoneSettingActivity : BaseActivity<ViewBinding>() {
         )
         tvStopTimeValue.text = startTime
         imageView.setOnClickListener(b_2(2, this, imageView))
-        (binding as TimeZoneSettingBinding).clStopContainer.setOnClickListener(ClickHandler(this, 3))
+        (binding as TimeZoneSettingBinding).clStopContainer.setOnClickListener(EndTimeClickListener(this, 3))
         (binding as TimeZoneSettingBinding).clStartContainer.setOnClickListener(OptionClickListener(this, 2))
         (binding as TimeZoneSettingBinding).ivBack.setOnClickListener(ActionClickListener(this, 4))
     }

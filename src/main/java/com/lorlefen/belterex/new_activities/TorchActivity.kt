@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import base.BaseActivity
-import base.ScreenClickListener
+import app.ui.listeners.FlashAlertTabClickListener
 import com.applovin.impl.ab_2
 import com.lorlefen.belterex.R
 import com.google.android.material.imageview.ShapeableImageView
@@ -200,7 +200,7 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         (binding as ActivityTorchBinding).imgViewTorchOff.setOnClickListener(this)
         (binding as ActivityTorchBinding).imgViewTorchOn.setOnClickListener(this)
         ivIButton.setOnClickListener(b_2(this, 2))
-        clFlashContainer.setOnClickListener(ScreenClickListener(this, 3))
+        clFlashContainer.setOnClickListener(FlashAlertTabClickListener(this, 3))
         (binding as ActivityTorchBinding).ivRemoveAds.setOnClickListener(ab_2(this, 5));
 
         // A null handler delivers callbacks on the current thread's looper, which is the main

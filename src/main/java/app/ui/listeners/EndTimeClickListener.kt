@@ -1,4 +1,4 @@
-package handlers
+package app.ui.listeners
 
 import android.app.TimePickerDialog
 import android.view.View
@@ -8,7 +8,7 @@ import com.lorlefen.belterex.new_activities.TimeZoneSettingActivity
  * End time row of the quiet hours screen: the picker opens at 12:10 in 24-hour format, as the
  * start time row's does, and reports the chosen time to stopTimeController.
  */
-class ClickHandler(
+class EndTimeClickListener(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {
