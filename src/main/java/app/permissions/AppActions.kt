@@ -40,15 +40,15 @@ fun hasPermissions(context: Context, vararg permissions: String) = permissions.a
     isPermissionGranted(context, it)
 }
 
-fun showPrivacyPolicy2(activity: Activity) {
+fun showPrivacyPolicy(activity: Activity) {
     PremiumHelper.getInstance().showPrivacyPolicy(activity)
 }
 
-fun ignoreNextAppStart2() {
+fun ignoreNextAppStart() {
     PremiumHelper.getInstance().ignoreNextAppStart()
 }
 
-fun onHappyMoment2(activity: AppCompatActivity) {
+fun onHappyMoment(activity: AppCompatActivity) {
     AppLog.logger.d("onHappyMoment: Activity=%s", activity.javaClass.simpleName)
     PremiumHelper.getInstance().onHappyMoment(activity, -1, 1000)
 }
@@ -57,7 +57,7 @@ fun showOffering(activity: Activity, name: String) {
     PremiumHelper.getInstance().showPremiumOffering(activity, name)
 }
 
-fun sendEvent2(name: String) {
+fun sendEvent(name: String) {
     PremiumHelper.getInstance().analytics
         .sendEvent(name)
 }

@@ -19,7 +19,7 @@ class PermissionClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.data = Uri.fromParts("package", activity.packageName, null)
-        ignoreNextAppStart2()
+        ignoreNextAppStart()
         if (launcher != null) {
             launcher.launch(intent)
         } else {

@@ -26,7 +26,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
         // requireActivity throws if the fragment is detached.
         Uri uri = Uri.fromParts("package", fragment.requireActivity().getPackageName(), null);
         intent.setData(uri);
-        AppActionsKt.ignoreNextAppStart2();
+        AppActionsKt.ignoreNextAppStart();
         fragment.locationPermissionLauncher.launch(intent);
     }
 }

@@ -33,7 +33,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 if (!fragment.isAdded()) {
                     return;
                 }
-                AppActionsKt.ignoreNextAppStart2();
+                AppActionsKt.ignoreNextAppStart();
                 // Request code 0 keeps this result apart from the notification-settings request,
                 // which uses code 2.
                 fragment.startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), 0);

@@ -25,7 +25,7 @@ public final class NotificationAccessDialogListener implements DialogInterface.O
         if (!activity.isAdded()) {
             return;
         }
-        AppActionsKt.ignoreNextAppStart2();
+        AppActionsKt.ignoreNextAppStart();
         activity.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 2);
     }
 }

@@ -17,7 +17,7 @@ public final class AccessibilitySettingsClickListener implements DialogInterface
     public final void onClick(DialogInterface dialog, int which) {
         // Runs before leaving for the system accessibility settings; the result comes back to the
         // activity under request code 0.
-        AppActionsKt.ignoreNextAppStart2();
+        AppActionsKt.ignoreNextAppStart();
         Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
         activity.startActivityForResult(intent, 0);
     }

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.util.Log
 import android.view.View
 import app.permissions.openSettings
-import app.permissions.showPrivacyPolicy2
+import app.permissions.showPrivacyPolicy
 import com.lorlefen.belterex.new_activities.HomeActivity
 import com.lorlefen.belterex.new_activities.ModeSettingsActivity
 
@@ -22,13 +22,13 @@ class ActionClickListener (
                 //mode settings
                 1 -> {
                     val activity = target as ModeSettingsActivity
-                    // If opening settings throws, the failure is logged and showPrivacyPolicy2
+                    // If opening settings throws, the failure is logged and showPrivacyPolicy
                     // runs instead, so the tap never crashes.
                     try {
                         openSettings(activity)
                     } catch (e: Exception) {
                         Log.e("PHSettings", "Error opening settings: ${e.message}")
-                        showPrivacyPolicy2(activity)
+                        showPrivacyPolicy(activity)
 
 
                     }

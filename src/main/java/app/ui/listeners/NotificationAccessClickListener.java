@@ -17,7 +17,7 @@ public final class NotificationAccessClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialog, int which) {
         // Runs before leaving for the system notification-listener settings; the result comes back
         // to the activity under request code 2.
-        AppActionsKt.ignoreNextAppStart2();
+        AppActionsKt.ignoreNextAppStart();
         Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
         activity.startActivityForResult(intent, 2);
     }

@@ -21,7 +21,7 @@ public final class OpenAppSettingsClickListener implements View.OnClickListener 
             AppActionsKt.openSettings(activity);
         } catch (Exception e) {
             Log.e("PHSettings", "Error opening settings: " + e.getMessage());
-            AppActionsKt.showPrivacyPolicy2(activity);
+            AppActionsKt.showPrivacyPolicy(activity);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import app.permissions.sendEvent2
+import app.permissions.sendEvent
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.new_activities.GeneralSettingsActivity
 import com.lorlefen.belterex.new_activities.LocationSetUpActivity
@@ -37,7 +37,7 @@ class OptionClickListener (
                     "flash_sms_off",
                     activity.prefs().getBoolean("flash_on_call", false)
                 )
-                sendEvent2("flash_alert_sms_off")
+                sendEvent("flash_alert_sms_off")
             } else {
                 // Turning SMS flash on requires accessibility to be enabled; otherwise a prompt is
                 // shown and the switch stays off.
@@ -49,7 +49,7 @@ class OptionClickListener (
                         "flash_sms_on",
                         activity.prefs().getBoolean("flash_on_call", false)
                     )
-                    sendEvent2("flash_alert_sms_on")
+                    sendEvent("flash_alert_sms_on")
                 } else {
                     Log.e("ActivityGeneralSettingsBinding", "accessibilityDialog", null)
 
@@ -78,7 +78,7 @@ class OptionClickListener (
                         "flash_sms_off",
                         activity.prefs().getBoolean("flash_on_call", false)
                     )
-                    sendEvent2("flash_alert_sms_off")
+                    sendEvent("flash_alert_sms_off")
                 }
             }
         }

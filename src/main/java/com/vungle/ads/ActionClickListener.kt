@@ -11,8 +11,8 @@ import com.lorlefen.belterex.new_activities.GeneralSettingsActivity
 import com.lorlefen.belterex.new_activities.TimeZoneSettingActivity
 import com.lorlefen.belterex.utils.PrefsUtils
 import com.telriro.premiumhelper.ui.settings.SettingsApi
-import app.permissions.ignoreNextAppStart2
-import app.permissions.sendEvent2
+import app.permissions.ignoreNextAppStart
+import app.permissions.sendEvent
 
 /** Shared click listener; [kind] selects which action runs on [target]. */
 class ActionClickListener(
@@ -28,7 +28,7 @@ class ActionClickListener(
             1 -> SettingsApi.handleAppVersionClick(target as View, view)
             2 -> {
                 val context: Context = target as Context
-                ignoreNextAppStart2()
+                ignoreNextAppStart()
                 val intent = Intent()
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
                 // Opens the system app-details screen for this fixed package name, not for
@@ -52,20 +52,20 @@ class ActionClickListener(
                     activity.getPrefsUtils()
                     PrefsUtils.putBoolean("flash_other_apps", false)
                     bundle.putBoolean("flash_notification_off", accessEnabled)
-                    sendEvent2("flash_app_notifications_off")
+                    sendEvent("flash_app_notifications_off")
                 } else if (accessEnabled) {
                     activity.ivFlashOnNotification.setImageResource(R.drawable.switch_on)
                     activity.getPrefsUtils()
                     PrefsUtils.putBoolean("flash_other_apps", true)
                     bundle.putBoolean("flash_notification_on", accessEnabled)
-                    sendEvent2("flash_app_notifications_on")
+                    sendEvent("flash_app_notifications_on")
                 } else {
                     activity.ivFlashOnNotification.setImageResource(R.drawable.switch_off)
                     activity.getPrefsUtils()
                     PrefsUtils.putBoolean("flash_other_apps", false)
                     activity.showNotificationAccessDialog()
                     bundle.putBoolean("flash_notification_off", accessEnabled)
-                    sendEvent2("flash_app_notifications_off")
+                    sendEvent("flash_app_notifications_off")
                 }
             }
             else -> {

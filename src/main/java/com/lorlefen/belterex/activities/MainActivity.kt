@@ -38,7 +38,7 @@ import app.permissions.PreferenceStore
 import helpers.ServiceStatus
 import app.permissions.hasPermissions
 import app.permissions.showOffering
-import app.permissions.showPrivacyPolicy2
+import app.permissions.showPrivacyPolicy
 import lifecycle.hooks.ResumeHook
 import timber.log.Timber as Logger
 import app.net.NetUtils as AppState
@@ -94,7 +94,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
          showOffering(this,"remove_ads_button")
       }
       R.id.img_view_privacy_policy -> {
-         showPrivacyPolicy2(this)
+         showPrivacyPolicy(this)
       }
     }
   }

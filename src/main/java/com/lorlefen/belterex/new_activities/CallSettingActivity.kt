@@ -18,7 +18,7 @@ import com.applovin.impl.mediation.debugger.ui.testmode.d
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import app.databinding.CallSettingBinding
-import app.permissions.onHappyMoment2
+import app.permissions.onHappyMoment
 import app.net.NetUtils as ViewLookup
 
 /**
@@ -261,7 +261,7 @@ class CallSettingActivity : BaseActivity<CallSettingBinding>(), SeekBar.OnSeekBa
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        onHappyMoment2(this)
+        onHappyMoment(this)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {

@@ -38,7 +38,7 @@ import helpers.ServiceStatus
 import app.permissions.PermissionGroups
 import app.permissions.PreferenceStore
 import app.permissions.hasPermissions
-import app.permissions.ignoreNextAppStart2
+import app.permissions.ignoreNextAppStart
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.MultiActionClickListener
 import app.ui.listeners.NavigationClickListener
@@ -347,7 +347,7 @@ class HomeActivity : BaseActivity<ViewBinding>() {
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
                 ) {
-                    ignoreNextAppStart2()
+                    ignoreNextAppStart()
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", packageName, null)

@@ -18,7 +18,7 @@ import com.lorlefen.belterex.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import databinding.ActivityPowerSettingBinding
-import app.permissions.onHappyMoment2
+import app.permissions.onHappyMoment
 
 class PowerSettingActivity : BaseActivity<ActivityPowerSettingBinding>(), SeekBar.OnSeekBarChangeListener {
 
@@ -146,6 +146,6 @@ class PowerSettingActivity : BaseActivity<ActivityPowerSettingBinding>(), SeekBa
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // Called once per drag, when the thumb is released, not on every progress step.
-        onHappyMoment2(this)
+        onHappyMoment(this)
     }
 }

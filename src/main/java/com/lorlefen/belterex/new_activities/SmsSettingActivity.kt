@@ -18,7 +18,7 @@ import com.lorlefen.belterex.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import app.databinding.PlayerControlsBinding
-import app.permissions.onHappyMoment2
+import app.permissions.onHappyMoment
 import app.ui.listeners.TorchBlinkThread
 
 class SmsSettingActivity : BaseActivity<PlayerControlsBinding>(), SeekBar.OnSeekBarChangeListener, View.OnClickListener {
@@ -223,7 +223,7 @@ class SmsSettingActivity : BaseActivity<PlayerControlsBinding>(), SeekBar.OnSeek
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        onHappyMoment2(this)
+        onHappyMoment(this)
     }
 
     override fun onPause() {

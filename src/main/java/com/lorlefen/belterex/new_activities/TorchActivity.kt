@@ -1,6 +1,6 @@
 package com.lorlefen.belterex.new_activities
 
-import app.permissions.sendEvent2
+import app.permissions.sendEvent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Bundle
@@ -125,7 +125,7 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         // A null view matches neither branch, so the click does nothing.
         if (view?.id == R.id.img_view_torch_off) {
             bundle.putInt("torch_on", view.id);
-            sendEvent2("torch_activated")
+            sendEvent("torch_activated")
             (binding as ActivityTorchBinding).imgViewTorchOff.visibility = View.INVISIBLE
             (binding as ActivityTorchBinding).imgViewTorchOn.visibility = View.VISIBLE
             // Once a camera has been found, later taps reuse the cached id and skip the search.
@@ -173,7 +173,7 @@ class TorchActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             }
         } else if (view?.id == R.id.img_view_torch_on) {
             bundle.putInt("torch_off", view.id);
-            sendEvent2("torch_deactivated")
+            sendEvent("torch_deactivated")
             (binding as ActivityTorchBinding).imgViewTorchOn.visibility = View.INVISIBLE
             (binding as ActivityTorchBinding).imgViewTorchOff.visibility = View.VISIBLE
             // Without a known camera id, there is no torch to turn off.

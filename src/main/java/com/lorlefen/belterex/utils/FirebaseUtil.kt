@@ -2,7 +2,7 @@ package com.lorlefen.belterex.utils
 
 import android.content.Context
 import android.util.Log
-import app.permissions.sendEvent2
+import app.permissions.sendEvent
 
 /**
  * Screen events go to the premium helper's analytics, which stands in for Firebase Analytics.
@@ -12,6 +12,6 @@ object FirebaseUtil {
     @JvmStatic
     fun analytics(context: Context?, screen: String, event: String) {
         Log.d("FirebaseUtil", "$screen: $event")
-        sendEvent2(event)
+        sendEvent(event)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.permissions.ignoreNextAppStart2
+import app.permissions.ignoreNextAppStart
 
 /**
  * Kind 4: the torch screen's camera manager. Any other kind: after location was refused for good
@@ -21,7 +21,7 @@ class i(
             return (target as Context).getSystemService(Context.CAMERA_SERVICE)
         }
         val activity = target as Activity
-        ignoreNextAppStart2()
+        ignoreNextAppStart()
         activity.startActivity(
             Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import app.permissions.openSettings
-import app.permissions.showPrivacyPolicy2
+import app.permissions.showPrivacyPolicy
 
 /** Info button (Home, advanced settings): opens the settings screen, else the privacy policy. */
 class a_2(
@@ -17,7 +17,7 @@ class a_2(
             openSettings(activity)
         } catch (e: Exception) {
             Log.e("PHSettings", "Error opening settings: ${e.message}")
-            showPrivacyPolicy2(activity)
+            showPrivacyPolicy(activity)
         }
     }
 }
