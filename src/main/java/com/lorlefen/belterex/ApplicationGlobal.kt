@@ -43,7 +43,7 @@ class ApplicationGlobal : UltraFlashApp(false), Configuration.Provider {
     private fun initCustomCrash() {
         Log.e("ApplicationGlobal", "initCustomCrash", null)
         // This sets up the crash screen with error details shown and activity tracking on.
-        CaocConfig.Builder.create().backgroundMode(0).showErrorDetails(true).trackActivities(true).apply()
+        CaocConfig.Builder.create().backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT).showErrorDetails(true).trackActivities(true).apply()
     }
 
 

@@ -222,10 +222,9 @@ class HomeActivity : BaseActivity<ViewBinding>() {
 
         try {
             val intentFilter = IntentFilter("update_ui")
-            // From S the flag-taking overload is used; 2 is ContextCompat's RECEIVER_EXPORTED
-            // value.
+            // From S the flag-taking overload is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                ContextCompat.registerReceiver(this, flashSwitchReceiver, intentFilter, 2)
+                ContextCompat.registerReceiver(this, flashSwitchReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
             } else {
                 registerReceiver(flashSwitchReceiver, intentFilter)
             }
