@@ -58,7 +58,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     fun prefs(): PrefsUtils = PrefsUtils
     fun getPrefsUtils(): PrefsUtils = PrefsUtils
 
-    val permissionRequester: PermissionRequester get() = ApplicationGlobal.instance.store
+    val permissionRequester: PermissionRequester get() = ApplicationGlobal.instance.permissionRequester
     val permissionManager: PermissionRequester get() = permissionRequester
 
     val firebaseRemoteConfig: FirebaseRemoteConfig get() = FirebaseRemoteConfig.getInstance()

@@ -18,10 +18,9 @@ class ApplicationGlobal : UltraFlashApp(false), Configuration.Provider {
     }
 
     /**
-     * The store is built on first access, not at application start.
+     * The requester is built on first access, not at application start.
      */
-    val store : PermissionRequester by lazy(SettingsSingletonProvider())
-    val permissionRequester: PermissionRequester get() = store
+    val permissionRequester : PermissionRequester by lazy(SettingsSingletonProvider())
 
     val appOpenManager: AppOpenManager? = AppOpenManager()
 

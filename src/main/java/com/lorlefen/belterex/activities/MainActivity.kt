@@ -173,10 +173,10 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
                 Manifest.permission.RECEIVE_SMS,
                 Manifest.permission.READ_PHONE_STATE)
             .check()
-        // The location service is started only when it is not already active and both the store
+        // The location service is started only when it is not already active and both the requester
         // and the system report every location permission, including background location.
         if(!ServiceStatus.isLocationTrackingActive(this)) {
-            if(ApplicationGlobal.instance.store
+            if(ApplicationGlobal.instance.permissionRequester
                     .hasAllPermissions(ApplicationGlobal.instance, PermissionGroups.locationPermissions) && hasPermissions(this,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -83,7 +83,7 @@ class FlashOnCallForegroundService : Service() {
                             // A null result fails this check, so it is handled the same as missing
                             // permissions.
                             if (ApplicationGlobal.instance
-                                    .store
+                                    .permissionRequester
                                     .hasAllPermissions(context, PermissionGroups.locationPermissions) == true
                             ) {
                                 // Without a stored live position, no distance can be measured, so
