@@ -14,7 +14,7 @@ class AddressCallback (val activity: LocationSetUpActivity): Callback<MapAddress
         val addresses = response.body()?.getResults()
         val address = addresses?.firstOrNull()?.getFormattedAddress() ?: return
 
-        activity.currentAddress = address.toString()
+        activity.currentAddress = address
         activity.etSearch.setText("")
         activity.rvResult.visibility = View.GONE
         activity.saveCurrentLocation()

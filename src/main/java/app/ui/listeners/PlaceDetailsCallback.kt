@@ -15,11 +15,11 @@ class PlaceDetailsCallback(val activity: LocationSetUpActivity) :
      */
     override fun onResponse(call: Call<PlaceDetailsResponse>, response: Response<PlaceDetailsResponse>) {
         // An error answer has no body: nothing is moved or saved, as on a failure.
-        val r = response.body() ?: return
+        val details = response.body() ?: return
         // A missing location falls back to 0.0, 0.0; a missing address becomes the text "null".
-        activity .currentLat = r?.location?.latitude ?: 0.0
-        activity .currentLng = r?.location?.longitude ?: 0.0
-        activity .currentAddress = r?.formattedAddress.toString()
+        activity.currentLat = details.location?.latitude ?: 0.0
+        activity.currentLng = details.location?.longitude ?: 0.0
+        activity.currentAddress = details.formattedAddress.toString()
         activity.etSearch.setText("")
         activity.rvResult.visibility = View.GONE
         activity.moveMapToLocation(activity.currentLat, activity.currentLng, true)

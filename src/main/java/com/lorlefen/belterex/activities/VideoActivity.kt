@@ -36,14 +36,14 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         binding.ivClose.setOnClickListener {
             // The target is chosen once per click: HomeActivity if all permissions in
             // PERMISSIONS_MULTIPLE are granted, otherwise PermissionActivity.
-            val c = if(permission()) HomeActivity::class.java else PermissionActivity::class.java
+            val nextScreen = if(permission()) HomeActivity::class.java else PermissionActivity::class.java
             val isFirstLogin = sharedPrefManager.getBoolean("is_first_install", true)
             // With no connection the paywall is skipped and the user goes straight to the chosen
             // target.
             Utils.hasInternetConnection(this) {
                 if(it){
                     if(isPremium()){
-                        startActivity(Intent(this,c))
+                        startActivity(Intent(this,nextScreen))
                         finishAffinity()
                     }else{
                         val isSubsEnabled  = firebaseRemoteConfig.getBoolean("subs_screen")
@@ -53,7 +53,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                         // Opens the target once SubsActivity invokes this callback; unlike the
                         // other paths, it does not call finishAffinity.
                         SubsActivity.callback = {
-                            startActivity(Intent(this,c))
+                            startActivity(Intent(this,nextScreen))
                         }
 
                         val intent = if(isSubsEnabled){
@@ -62,10 +62,10 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                             if (CommonMethods.getSubsScreenPeriod(sharedPrefManager,subsVisibilityCounter)){
                                 Intent(this,SubsActivity::class.java)
                             }else {
-                                Intent(this ,c)
+                                Intent(this ,nextScreen)
                             }
                         }else {
-                            Intent(this , c)
+                            Intent(this , nextScreen)
                         }
 
                         // The extra is added whenever this condition holds, even when the intent
@@ -79,7 +79,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
 
                     }
                 }else{
-                    val intent = Intent(this ,c)
+                    val intent = Intent(this ,nextScreen)
                     startActivity(intent)
                     finishAffinity()
                 }
