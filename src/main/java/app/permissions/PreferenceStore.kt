@@ -20,15 +20,15 @@ class PreferenceStore(context: Context) {
      * Doubles are stored as strings, so the key must hold text that parses as a number.
      */
     fun getDouble(key: String): Double {
-        val date = prefs.getString(key, null)
-        return (date ?: "").toDouble()
+        val text = prefs.getString(key, null)
+        return (text ?: "").toDouble()
     }
 
-    fun putInt2(key: String, int: Int) {
-        prefs.edit().putInt(key, int).apply()
+    fun putInt(key: String, value: Int) {
+        prefs.edit().putInt(key, value).apply()
     }
 
-    fun putBoolean2(key: String, b: Boolean){
-        prefs.edit().putBoolean(key, b).apply()
+    fun putBoolean(key: String, value: Boolean){
+        prefs.edit().putBoolean(key, value).apply()
     }
 }

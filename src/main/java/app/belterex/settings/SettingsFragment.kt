@@ -282,47 +282,47 @@ class SettingsFragment : Fragment(), SeekBar.OnSeekBarChangeListener, View.OnCli
         // test methods read them back from preferences.
         when (seekBar.id) {
             R.id.seek_bar_battery_threshold -> {
-                preferences.putInt2("battery_level", seekBar.progress)
+                preferences.putInt("battery_level", seekBar.progress)
                 val progressBattery = seekBar.progress.toString() + "%"
                 binding.tvBatteryThresholdNumeric.text = progressBattery
             }
             R.id.seek_bar_flash_interval -> {
                 flashDelay = seekBar.progress
-                preferences.putInt2("flash_delay", flashDelay)
+                preferences.putInt("flash_delay", flashDelay)
                 val progressFlashDelay = flashDelay.toString() + " ms"
                 binding.tvFlashIntervalNumeric.text = progressFlashDelay
             }
             R.id.seek_bar_number_of_flashes -> {
-                preferences.putInt2("number_of_flashes", seekBar.progress)
+                preferences.putInt("number_of_flashes", seekBar.progress)
                 val progressNumberFlashes = "" + seekBar.progress
                 binding.tvNumberOfFlashesNumeric.text = progressNumberFlashes
             }
             R.id.seek_bar_flash_off_time -> {
                 flashOffTime = seekBar.progress
-                preferences.putInt2("flash_off_time", flashOffTime)
+                preferences.putInt("flash_off_time", flashOffTime)
                 val progressFlashOffTime = flashOffTime.toString() + " ms"
                 binding.tvFlashOffTimeNumeric.text = progressFlashOffTime
             }
             R.id.seek_bar_flash_on_time -> {
                 flashOnTime = seekBar.progress
-                preferences.putInt2("flash_on_time", seekBar.progress)
+                preferences.putInt("flash_on_time", seekBar.progress)
                 val progressFlashOnTime = flashOnTime.toString() + "ms"
                 binding.tvFlashOnTimeNumeric.text = progressFlashOnTime
             }
             R.id.seek_bar_number_of_flashes_sms -> {
-                preferences.putInt2("sms_number_of_flashes", seekBar.progress)
+                preferences.putInt("sms_number_of_flashes", seekBar.progress)
                 val progressNumberFlashesSMS = "" + seekBar.progress
                 binding.tvNumberOfFlashesNumericSms.text = progressNumberFlashesSMS
             }
             R.id.seek_bar_flash_off_time_sms -> {
                 smsFlashOffTime = seekBar.progress
-                preferences.putInt2("sms_flash_off_time", smsFlashOffTime)
+                preferences.putInt("sms_flash_off_time", smsFlashOffTime)
                 val progressFlashOffTimeSMS = smsFlashOffTime.toString() + "ms"
                 binding.tvFlashOffTimeNumericSms.text = progressFlashOffTimeSMS
             }
             R.id.seek_bar_flash_on_time_sms -> {
                 smsFlashOnTime = seekBar.progress
-                preferences.putInt2("sms_flash_on_time", seekBar.progress)
+                preferences.putInt("sms_flash_on_time", seekBar.progress)
                 val progressFlashOnTimeSMS = smsFlashOnTime.toString() + "ms"
                 binding.tvFlashOnTimeNumericSms.text = progressFlashOnTimeSMS
             }

@@ -179,15 +179,15 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
         if (requestCode == 0) {
             if (isAccessibilityEnabled()) {
                 binding.imageViewFlashOnSms.setImageResource(R.drawable.switch_on)
-                preferences.putBoolean2("flash_on_sms", true)
+                preferences.putBoolean("flash_on_sms", true)
             }
         } else if (requestCode == 2) {
             if (isNotificationAccessEnabled()) {
                 binding.imageViewFlashOnOther.setImageResource(R.drawable.switch_on)
-                preferences.putBoolean2("flash_other_apps", true)
+                preferences.putBoolean("flash_other_apps", true)
             } else {
                 binding.imageViewFlashOnOther.setImageResource(R.drawable.switch_off)
-                preferences.putBoolean2("flash_other_apps", false)
+                preferences.putBoolean("flash_other_apps", false)
             }
         }
     }
@@ -249,19 +249,19 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
             R.id.image_view_app_enable -> {
                 if (preferences.prefs.getBoolean("app_enable", true)) {
                     binding.imageViewAppEnable.setImageResource(R.drawable.switch_off)
-                    preferences.putBoolean2("app_enable", false)
+                    preferences.putBoolean("app_enable", false)
                 } else {
                     binding.imageViewAppEnable.setImageResource(R.drawable.switch_on)
-                    preferences.putBoolean2("app_enable", true)
+                    preferences.putBoolean("app_enable", true)
                 }
             }
             R.id.image_view_flash_on_call -> {
                 if (preferences.prefs.getBoolean("flash_on_call", true)) {
                     binding.imageViewFlashOnCall.setImageResource(R.drawable.switch_off)
-                    preferences.putBoolean2("flash_on_call", false)
+                    preferences.putBoolean("flash_on_call", false)
                 } else {
                     binding.imageViewFlashOnCall.setImageResource(R.drawable.switch_on)
-                    preferences.putBoolean2("flash_on_call", true)
+                    preferences.putBoolean("flash_on_call", true)
                 }
             }
             R.id.image_view_flash_on_sms -> {
@@ -270,11 +270,11 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
                 // turns it on once the service is enabled.
                 if (preferences.prefs.getBoolean("flash_on_sms", false)) {
                     binding.imageViewFlashOnSms.setImageResource(R.drawable.switch_off)
-                    preferences.putBoolean2("flash_on_sms", false)
+                    preferences.putBoolean("flash_on_sms", false)
                 } else {
                     if (isAccessibilityEnabled()) {
                         binding.imageViewFlashOnSms.setImageResource(R.drawable.switch_on)
-                        preferences.putBoolean2("flash_on_sms", true)
+                        preferences.putBoolean("flash_on_sms", true)
                     } else {
                         logEvent("accessibilityDialog")
                         val builder = AlertDialog.Builder(hostActivity)
@@ -300,7 +300,7 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
                         // Written off right away, so the stored value never claims SMS flashing
                         // while the service is off.
                         binding.imageViewFlashOnSms.setImageResource(R.drawable.switch_off)
-                        preferences.putBoolean2("flash_on_sms", false)
+                        preferences.putBoolean("flash_on_sms", false)
                     }
                 }
             }
@@ -310,16 +310,16 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
                 var isNotifyAccessEnabled = isNotificationAccessEnabled()
                 if (preferences.prefs.getBoolean("flash_other_apps", false)) {
                     binding.imageViewFlashOnOther.setImageResource(R.drawable.switch_off)
-                    preferences.putBoolean2("flash_other_apps", false)
+                    preferences.putBoolean("flash_other_apps", false)
                 } else {
                     if (isNotifyAccessEnabled) {
                         binding.imageViewFlashOnOther.setImageResource(R.drawable.switch_on)
-                        preferences.putBoolean2("flash_other_apps", true)
+                        preferences.putBoolean("flash_other_apps", true)
                     } else {
                         // Without notification access the switch is forced off and the user is
                         // asked to grant it.
                         binding.imageViewFlashOnOther.setImageResource(R.drawable.switch_off)
-                        preferences.putBoolean2("flash_other_apps", false)
+                        preferences.putBoolean("flash_other_apps", false)
                         showNotificationAccessDialog()
                     }
                 }
@@ -327,28 +327,28 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
             R.id.image_view_normal_mode -> {
                 if (preferences.prefs.getBoolean("normal_mode", true)) {
                     binding.imageViewNormalMode.setImageResource(R.drawable.switch_off)
-                    preferences.putBoolean2("normal_mode", false)
+                    preferences.putBoolean("normal_mode", false)
                 } else {
                     binding.imageViewNormalMode.setImageResource(R.drawable.switch_on)
-                    preferences.putBoolean2("normal_mode", true)
+                    preferences.putBoolean("normal_mode", true)
                 }
             }
             R.id.image_view_silent_mode -> {
                 if (preferences.prefs.getBoolean("silent_mode", false)) {
                     binding.imageViewSilentMode.setImageResource(R.drawable.switch_off)
-                    preferences.putBoolean2("silent_mode", false)
+                    preferences.putBoolean("silent_mode", false)
                 } else {
                     binding.imageViewSilentMode.setImageResource(R.drawable.switch_on)
-                    preferences.putBoolean2("silent_mode", true)
+                    preferences.putBoolean("silent_mode", true)
                 }
             }
             R.id.image_view_vibrate_mode -> {
                 if (preferences.prefs.getBoolean("vibrate_mode", false)) {
                     binding.imageViewVibrateMode.setImageResource(R.drawable.switch_off)
-                    preferences.putBoolean2("vibrate_mode", false)
+                    preferences.putBoolean("vibrate_mode", false)
                 } else {
                     binding.imageViewVibrateMode.setImageResource(R.drawable.switch_on)
-                    preferences.putBoolean2("vibrate_mode", true)
+                    preferences.putBoolean("vibrate_mode", true)
                 }
             }
             // Tapping the label opens the per-app screen only when notification access is granted,
@@ -361,7 +361,7 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
                     requireActivity().finish()
                 } else {
                     binding.imageViewFlashOnOther.setImageResource(R.drawable.switch_off)
-                    preferences.putBoolean2("flash_other_apps", false)
+                    preferences.putBoolean("flash_other_apps", false)
                     showNotificationAccessDialog()
                 }
             }
@@ -530,17 +530,17 @@ class FlashAlertFragment : Fragment(), View.OnClickListener {
             // again each time until "app" is stored as false.
             if (preferences.prefs.getBoolean("app", true)) {
                 logEvent("enableApp")
-                preferences.putBoolean2("app_enable", true)
-                preferences.putInt2("battery_level", 15)
-                preferences.putInt2("flash_delay", 2000)
-                preferences.putInt2("number_of_flashes", 5)
+                preferences.putBoolean("app_enable", true)
+                preferences.putInt("battery_level", 15)
+                preferences.putInt("flash_delay", 2000)
+                preferences.putInt("number_of_flashes", 5)
                 // With these defaults one on/off cycle spans 120 + 80 = 200, and a call alert of 5
                 // flashes takes 5 × 200 = 1000 in the same units.
-                preferences.putInt2("flash_off_time", 80)
-                preferences.putInt2("flash_on_time", 120)
-                preferences.putInt2("sms_number_of_flashes", 2)
-                preferences.putInt2("sms_flash_off_time", 80)
-                preferences.putInt2("sms_flash_on_time", 120)
+                preferences.putInt("flash_off_time", 80)
+                preferences.putInt("flash_on_time", 120)
+                preferences.putInt("sms_number_of_flashes", 2)
+                preferences.putInt("sms_flash_off_time", 80)
+                preferences.putInt("sms_flash_on_time", 120)
             }
             binding.imageViewAppEnable.setImageResource(R.drawable.switch_on)
         } else {

@@ -52,7 +52,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
   lateinit var toolbar: Toolbar
 
   lateinit var fragmentTransaction: FragmentTransaction
-  lateinit var adManager: PreferenceStore
+  lateinit var preferenceStore: PreferenceStore
   lateinit var homeIndicator: View
   lateinit var torchIndicator: View
 
@@ -105,11 +105,11 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
     BaseActivity.applyWindowInsets(findViewById<ViewGroup>(android.R.id.content), binding.insetTop)
 
       // PreferenceStore.instance is created here if no earlier screen has set it; the elvis below
-      // keeps adManager non-null even if it is still null.
+      // keeps preferenceStore non-null even if it is still null.
       if (PreferenceStore.instance == null) {
           PreferenceStore.instance = PreferenceStore(this)
       }
-      adManager = PreferenceStore.instance ?: PreferenceStore(this)
+      preferenceStore = PreferenceStore.instance ?: PreferenceStore(this)
 
       toolbar = binding.toolbar
       homeIndicator = binding.viewHorizontalFlashAlert
@@ -241,7 +241,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
       // The resume hook and the preference write both run before super.onResume().
       ResumeHook.onResume(this)
 
-    adManager.putBoolean2("app", false)
+    preferenceStore.putBoolean("app", false)
 
     super.onResume()
   }
