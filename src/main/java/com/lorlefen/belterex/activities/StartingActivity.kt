@@ -236,7 +236,7 @@ class StartingActivity : BaseActivity<ActivitySplashBinding>() {
         val isSubScreen = firebaseRemoteConfig.getBoolean("subs_screen")
         val counter = firebaseRemoteConfig.getLong("subs_screen_visibility_count")
 
-        val previousScreen = Intent(
+        val nextIntent = Intent(
             this@StartingActivity, if (isFirst) VideoActivity::class.java else nextScreen
         )
 
@@ -259,13 +259,13 @@ class StartingActivity : BaseActivity<ActivitySplashBinding>() {
                     if (CommonMethods.getSubsScreenPeriod(sharedPrefManager, counter)) {
                         Intent(this@StartingActivity, SubsActivity::class.java)
                     } else {
-                        previousScreen
+                        nextIntent
                     }
                 } else {
-                    previousScreen
+                    nextIntent
                 }
             }.apply {
-                // Added whenever the subs flag is on, even when previousScreen is opened instead.
+                // Added whenever the subs flag is on, even when nextIntent is opened instead.
                 if (!isFirst && isSubScreen) {
                     putExtra("from_splash", true)
                 }

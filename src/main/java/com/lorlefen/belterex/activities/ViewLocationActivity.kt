@@ -89,7 +89,7 @@ class ViewLocationActivity : BaseActivity<ViewBinding>() {
             missingId = R.id.tv_place_holder
             val placeHolder = NetUtils.findChildViewById(R.id.tv_place_holder, view) as TextView? ?: return@bind null
             missingId = R.id.view
-            val divider = NetUtils.findChildViewById(R.id.view, view) as View? ?: return@bind null
+            val divider = NetUtils.findChildViewById(R.id.view, view) ?: return@bind null
             // Only the views used by this activity are kept; title and icon views are checked for
             // presence alone.
             ViewLocationBinding(
@@ -133,8 +133,7 @@ class ViewLocationActivity : BaseActivity<ViewBinding>() {
         clOfficeContainer.visibility = View.VISIBLE
         if (PrefsUtils.hasSavedLocations()) {
             val gson = Gson()
-            val savedLocationName = PrefsUtils.getSavedLocations(prefs())
-            val json: String = savedLocationName
+            val json: String = PrefsUtils.getSavedLocations(prefs())
             val type = object : TypeToken<java.util.ArrayList<SavedLocation.Data>>()
             {}.type
             // The stored JSON is parsed as a list of SavedLocation.Data, and the result replaces
@@ -177,7 +176,7 @@ class ViewLocationActivity : BaseActivity<ViewBinding>() {
             val intent = Intent(this@ViewLocationActivity, LocationSetUpActivity::class.java)
 
 
-            // The id is stored as text before the edit screen starts, so EditLocationActivity can
+            // The id is stored as text before the edit screen starts, so LocationSetUpActivity can
             // read the selection from prefs.
             PrefsUtils.setSelectedLocationId(this@ViewLocationActivity, savedLocations[position].id.toString())
 
@@ -190,9 +189,9 @@ class ViewLocationActivity : BaseActivity<ViewBinding>() {
 
     }
 
-    private fun addLocationWithName(flag:String) {
+    private fun addLocationWithName(name:String) {
         val intent = Intent(this@ViewLocationActivity, PickLocationActivity::class.java)
-        intent.putExtra("name", flag)
+        intent.putExtra("name", name)
         startActivity(intent)
         // This screen is closed, so returning from the picker does not show a stale list.
         finish()
