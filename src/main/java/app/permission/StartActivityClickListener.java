@@ -16,7 +16,8 @@ public final class StartActivityClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Launches the given intent; the result comes back to the activity under request code 30.
-        activity.startActivityForResult(intent, 30);
+        // Launches the given intent; the result comes back to the activity under its
+        // overlay-permission request code.
+        activity.startActivityForResult(intent, TedPermissionActivity.REQ_CODE_SYSTEM_ALERT_WINDOW_PERMISSION_REQUEST);
     }
 }

@@ -22,11 +22,11 @@ import com.telriro.premiumhelper.ui.settings.Settings
 fun isPermissionGranted(context: Context, permission: String): Boolean {
     // Write access to external storage is treated as granted where it is no longer requested
     if (permission == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             AppLog.logger.w("Do not request WRITE_EXTERNAL_STORAGE on Android ${Build.VERSION.SDK_INT}")
             return true
         }
-        if ((Build.VERSION.SDK_INT == 29) && !Environment.isExternalStorageLegacy()) {
+        if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) && !Environment.isExternalStorageLegacy()) {
             return true
         }
     }

@@ -42,8 +42,8 @@ class PermissionRequester {
         launcher: ActivityResultLauncher<Intent>?
     ): Boolean {
         var hasAllPermissions = true
-        permissionList.forEach { (t, u) ->
-            if (u == false) {
+        permissionList.forEach { (_, granted) ->
+            if (granted == false) {
                 hasAllPermissions = false
             }
         }

@@ -18,7 +18,7 @@ public final class RippleColorUtils {
         if (colorStateList != null) {
             // On API 27 and below, a transparent default with a visible pressed color only logs a
             // warning.
-            if (Build.VERSION.SDK_INT <= 27 && Color.alpha(colorStateList.getDefaultColor()) == 0
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && Color.alpha(colorStateList.getDefaultColor()) == 0
                     && Color.alpha(colorStateList.getColorForState(enabledPressedStates, 0)) != 0) {
                 Log.w(tag, "Use a non-transparent color for the default color as it will be used to finish ripple animations.");
             }
