@@ -33,6 +33,7 @@ import app.belterex.settings.SettingsFragment;
 import com.lorlefen.belterex.utils.BaseActivity;
 import com.lorlefen.belterex.utils.CommonFunc;
 import com.lorlefen.belterex.utils.CommonFunctions;
+import com.lorlefen.belterex.utils.ConstantValues.Constants;
 import com.lorlefen.belterex.utils.FirebaseUtil;
 import com.lorlefen.belterex.utils.SessionManager;
 import com.lorlefen.belterex.utils.ads.GoogleAds;
@@ -159,7 +160,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.ll_flash_alert).setOnClickListener(this);
         findViewById(R.id.ll_torch).setOnClickListener(this);
         // The premium state is read, but the remove-ads button is always hidden
-        sessionManager.getInt("is_premium", -1);
+        sessionManager.getInt("is_premium", Constants.PREMIUM_STATUS_UNAVAILABLE);
         ivRemoveAd.setVisibility(View.GONE);
         toolbar.setTitle("");
         toolbarTitle.setText(getResources().getString(R.string.home_title));
@@ -327,11 +328,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void rateDialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(MainActivity.this, androidx.appcompat.R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, androidx.appcompat.R.style.Theme_AppCompat_DayNight_Dialog_Alert);
 
         // The dialog cannot be dismissed outside its buttons. Only the positive button sets
         // ratingDone, so "Later" lets the prompt come back after another 10 loads.
-        builder1.setTitle("Rate this app")
+        builder.setTitle("Rate this app")
                 .setMessage("Please give this app 5* and a positive feedback if you like our work.\nThanks")
                 .setCancelable(false)
                 .setPositiveButton("Rate this app", (dialog, id) -> {
@@ -345,7 +346,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     dialog.cancel();
                 });
 
-        AlertDialog rateDialog = builder1.create();
+        AlertDialog rateDialog = builder.create();
         rateDialog.show();
     }
 
@@ -364,7 +365,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // ivRemoveAd stays null until setUpViews runs. Skipping loadFragment then keeps it from
         // touching views that are not set.
         if (ivRemoveAd != null) {
-            sessionManager.getInt("is_premium", -1);
+            sessionManager.getInt("is_premium", Constants.PREMIUM_STATUS_UNAVAILABLE);
             ivRemoveAd.setVisibility(View.GONE);
             AppConstants.CURRENT_FRAGMENT = FRAGMENT_FLASH_ALERTS;
             loadFragment();
