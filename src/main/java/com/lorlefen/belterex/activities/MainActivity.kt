@@ -155,7 +155,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
 
 
         // The grant result is ignored. The request only asks the user for these permissions.
-        val permissionlistener: PermissionListener = object : PermissionListener {
+        val permissionListener: PermissionListener = object : PermissionListener {
             override fun onPermissionGranted() {
             }
 
@@ -164,7 +164,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
         }
 
         TedPermission.create()
-            .setPermissionListener(permissionlistener)
+            .setPermissionListener(permissionListener)
             .setPermissions( Manifest.permission.WRITE_SETTINGS,
                Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE,
@@ -262,8 +262,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
       ColorStateList.valueOf(ContextCompat.getColor(this, R.color.black)))
     binding.textViewTorch.setTextColor(ContextCompat.getColor(this, R.color.black))
     binding.textViewFlashAlert.setTextColor(ContextCompat.getColor(this, R.color.black))
-    val manager = supportFragmentManager
-    fragmentTransaction = manager.beginTransaction()
+    fragmentTransaction = supportFragmentManager.beginTransaction()
     when {
       // A finishing activity gets no fragment and returns before the back button visibility below
       // is updated.

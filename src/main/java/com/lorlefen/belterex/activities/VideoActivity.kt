@@ -129,7 +129,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
 
                 // Screen aspect relative to 16:9. A 1080 by 2400 container gives
                 // (2400/1080)/(16/9) = 1.25, which becomes "1:1.25".
-                val ratio = height?.toFloat()?.div(width!!)?.div(16f / 9f)?.toFloat()
+                val ratio = height?.toFloat()?.div(width!!)?.div(16f / 9f)
 
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(binding.clTop)
