@@ -22,11 +22,11 @@ import com.telriro.premiumhelper.ui.settings.Settings
 fun isPermissionGranted(context: Context, permission: String): Boolean {
     // Write access to external storage is treated as granted where it is no longer requested
     if (permission == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             AppLog.logger.w("Do not request WRITE_EXTERNAL_STORAGE on Android ${Build.VERSION.SDK_INT}")
             return true
         }
-        if ((Build.VERSION.SDK_INT == 29) && !Environment.isExternalStorageLegacy()) {
+        if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) && !Environment.isExternalStorageLegacy()) {
             return true
         }
     }
@@ -40,15 +40,15 @@ fun hasPermissions(context: Context, vararg permissions: String) = permissions.a
     isPermissionGranted(context, it)
 }
 
-fun showPrivacyPolicy2(activity: Activity) {
+fun showPrivacyPolicy(activity: Activity) {
     PremiumHelper.getInstance().showPrivacyPolicy(activity)
 }
 
-fun ignoreNextAppStart2() {
+fun ignoreNextAppStart() {
     PremiumHelper.getInstance().ignoreNextAppStart()
 }
 
-fun onHappyMoment2(activity: AppCompatActivity) {
+fun onHappyMoment(activity: AppCompatActivity) {
     AppLog.logger.d("onHappyMoment: Activity=%s", activity.javaClass.simpleName)
     PremiumHelper.getInstance().onHappyMoment(activity, -1, 1000)
 }
@@ -57,7 +57,7 @@ fun showOffering(activity: Activity, name: String) {
     PremiumHelper.getInstance().showPremiumOffering(activity, name)
 }
 
-fun sendEvent2(name: String) {
+fun sendEvent(name: String) {
     PremiumHelper.getInstance().analytics
         .sendEvent(name)
 }

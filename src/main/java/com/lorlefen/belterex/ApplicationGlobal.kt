@@ -18,10 +18,9 @@ class ApplicationGlobal : UltraFlashApp(false), Configuration.Provider {
     }
 
     /**
-     * The store is built on first access, not at application start.
+     * The requester is built on first access, not at application start.
      */
-    val store : PermissionRequester by lazy(SettingsSingletonProvider())
-    val permissionRequester: PermissionRequester get() = store
+    val permissionRequester : PermissionRequester by lazy(SettingsSingletonProvider())
 
     val appOpenManager: AppOpenManager? = AppOpenManager()
 
@@ -43,7 +42,7 @@ class ApplicationGlobal : UltraFlashApp(false), Configuration.Provider {
     private fun initCustomCrash() {
         Log.e("ApplicationGlobal", "initCustomCrash", null)
         // This sets up the crash screen with error details shown and activity tracking on.
-        CaocConfig.Builder.create().backgroundMode(0).showErrorDetails(true).trackActivities(true).apply()
+        CaocConfig.Builder.create().backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT).showErrorDetails(true).trackActivities(true).apply()
     }
 
 

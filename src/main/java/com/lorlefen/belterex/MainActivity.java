@@ -327,11 +327,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void rateDialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(MainActivity.this, androidx.appcompat.R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, androidx.appcompat.R.style.Theme_AppCompat_DayNight_Dialog_Alert);
 
         // The dialog cannot be dismissed outside its buttons. Only the positive button sets
         // ratingDone, so "Later" lets the prompt come back after another 10 loads.
-        builder1.setTitle("Rate this app")
+        builder.setTitle("Rate this app")
                 .setMessage("Please give this app 5* and a positive feedback if you like our work.\nThanks")
                 .setCancelable(false)
                 .setPositiveButton("Rate this app", (dialog, id) -> {
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     dialog.cancel();
                 });
 
-        AlertDialog rateDialog = builder1.create();
+        AlertDialog rateDialog = builder.create();
         rateDialog.show();
     }
 

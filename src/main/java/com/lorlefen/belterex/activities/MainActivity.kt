@@ -38,7 +38,7 @@ import app.permissions.PreferenceStore
 import com.lorlefen.belterex.utils.CommonFunc
 import app.permissions.hasPermissions
 import app.permissions.showOffering
-import app.permissions.showPrivacyPolicy2
+import app.permissions.showPrivacyPolicy
 import lifecycle.hooks.ResumeHook
 import timber.log.Timber as Logger
 import app.net.NetUtils as AppState
@@ -52,7 +52,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
   lateinit var toolbar: Toolbar
 
   lateinit var fragmentTransaction: FragmentTransaction
-  lateinit var adManager: PreferenceStore
+  lateinit var preferenceStore: PreferenceStore
   lateinit var homeIndicator: View
   lateinit var torchIndicator: View
 
@@ -94,7 +94,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
          showOffering(this,"remove_ads_button")
       }
       R.id.img_view_privacy_policy -> {
-         showPrivacyPolicy2(this)
+         showPrivacyPolicy(this)
       }
     }
   }
@@ -105,11 +105,11 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
     BaseActivity.applyWindowInsets(findViewById<ViewGroup>(android.R.id.content), binding.insetTop)
 
       // PreferenceStore.instance is created here if no earlier screen has set it; the elvis below
-      // keeps adManager non-null even if it is still null.
+      // keeps preferenceStore non-null even if it is still null.
       if (PreferenceStore.instance == null) {
           PreferenceStore.instance = PreferenceStore(this)
       }
-      adManager = PreferenceStore.instance ?: PreferenceStore(this)
+      preferenceStore = PreferenceStore.instance ?: PreferenceStore(this)
 
       toolbar = binding.toolbar
       homeIndicator = binding.viewHorizontalFlashAlert
@@ -155,7 +155,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
 
 
         // The grant result is ignored. The request only asks the user for these permissions.
-        val permissionlistener: PermissionListener = object : PermissionListener {
+        val permissionListener: PermissionListener = object : PermissionListener {
             override fun onPermissionGranted() {
             }
 
@@ -164,7 +164,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
         }
 
         TedPermission.create()
-            .setPermissionListener(permissionlistener)
+            .setPermissionListener(permissionListener)
             .setPermissions( Manifest.permission.WRITE_SETTINGS,
                Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE,
@@ -173,10 +173,10 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
                 Manifest.permission.RECEIVE_SMS,
                 Manifest.permission.READ_PHONE_STATE)
             .check()
-        // The location service is started only when it is not already active and both the store
+        // The location service is started only when it is not already active and both the requester
         // and the system report every location permission, including background location.
         if(!CommonFunc.isMyLocationServiceRunning(this)) {
-            if(ApplicationGlobal.instance.store
+            if(ApplicationGlobal.instance.permissionRequester
                     .hasAllPermissions(ApplicationGlobal.instance, PermissionGroups.locationPermissions) && hasPermissions(this,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -241,7 +241,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
       // The resume hook and the preference write both run before super.onResume().
       ResumeHook.onResume(this)
 
-    adManager.putBoolean2("app", false)
+    preferenceStore.putBoolean("app", false)
 
     super.onResume()
   }
@@ -262,8 +262,7 @@ public class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickLis
       ColorStateList.valueOf(ContextCompat.getColor(this, R.color.black)))
     binding.textViewTorch.setTextColor(ContextCompat.getColor(this, R.color.black))
     binding.textViewFlashAlert.setTextColor(ContextCompat.getColor(this, R.color.black))
-    val manager = supportFragmentManager
-    fragmentTransaction = manager.beginTransaction()
+    fragmentTransaction = supportFragmentManager.beginTransaction()
     when {
       // A finishing activity gets no fragment and returns before the back button visibility below
       // is updated.

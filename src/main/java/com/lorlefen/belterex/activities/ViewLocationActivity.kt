@@ -91,8 +91,7 @@ class ViewLocationActivity : BaseActivity<ViewBinding>() {
         clOfficeContainer.visibility = View.VISIBLE
         if (PrefsUtils.hasSavedLocations()) {
             val gson = Gson()
-            val savedLocationName = PrefsUtils.getSavedLocations(prefs())
-            val json: String = savedLocationName
+            val json: String = PrefsUtils.getSavedLocations(prefs())
             val type = object : TypeToken<java.util.ArrayList<SavedLocation.Data>>()
             {}.type
             // The stored JSON is parsed as a list of SavedLocation.Data, and the result replaces
@@ -135,7 +134,7 @@ class ViewLocationActivity : BaseActivity<ViewBinding>() {
             val intent = Intent(this@ViewLocationActivity, LocationSetUpActivity::class.java)
 
 
-            // The id is stored as text before the edit screen starts, so EditLocationActivity can
+            // The id is stored as text before the edit screen starts, so LocationSetUpActivity can
             // read the selection from prefs.
             PrefsUtils.setSelectedLocationId(this@ViewLocationActivity, savedLocations[position].id.toString())
 
@@ -148,9 +147,9 @@ class ViewLocationActivity : BaseActivity<ViewBinding>() {
 
     }
 
-    private fun addLocationWithName(flag:String) {
+    private fun addLocationWithName(name:String) {
         val intent = Intent(this@ViewLocationActivity, PickLocationActivity::class.java)
-        intent.putExtra("name", flag)
+        intent.putExtra("name", name)
         startActivity(intent)
         // This screen is closed, so returning from the picker does not show a stale list.
         finish()

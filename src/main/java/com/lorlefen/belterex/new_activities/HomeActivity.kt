@@ -38,7 +38,7 @@ import com.lorlefen.belterex.utils.CommonFunc
 import app.permissions.PermissionGroups
 import app.permissions.PreferenceStore
 import app.permissions.hasPermissions
-import app.permissions.ignoreNextAppStart2
+import app.permissions.ignoreNextAppStart
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.MultiActionClickListener
 import app.ui.listeners.NavigationClickListener
@@ -231,10 +231,9 @@ class HomeActivity : BaseActivity<ViewBinding>() {
 
         try {
             val intentFilter = IntentFilter("update_ui")
-            // From S the flag-taking overload is used; 2 is ContextCompat's RECEIVER_EXPORTED
-            // value.
+            // From S the flag-taking overload is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                ContextCompat.registerReceiver(this, flashSwitchReceiver, intentFilter, 2)
+                ContextCompat.registerReceiver(this, flashSwitchReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
             } else {
                 registerReceiver(flashSwitchReceiver, intentFilter)
             }
@@ -356,7 +355,7 @@ class HomeActivity : BaseActivity<ViewBinding>() {
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
                 ) {
-                    ignoreNextAppStart2()
+                    ignoreNextAppStart()
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", packageName, null)

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import base.BaseActivity
 import com.lorlefen.belterex.R
 import com.lorlefen.belterex.databinding.ActivityPowerSettingBinding
-import app.permissions.onHappyMoment2
+import app.permissions.onHappyMoment
 
 class PowerSettingActivity : BaseActivity<ActivityPowerSettingBinding>(), SeekBar.OnSeekBarChangeListener {
 
@@ -104,6 +104,6 @@ class PowerSettingActivity : BaseActivity<ActivityPowerSettingBinding>(), SeekBa
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // Called once per drag, when the thumb is released, not on every progress step.
-        onHappyMoment2(this)
+        onHappyMoment(this)
     }
 }

@@ -12,7 +12,7 @@ import com.vungle.ads.ActionClickListener
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import app.ui.listeners.QuietHoursSwitchClickListener
 import app.databinding.TimeZoneSettingBinding
-import handlers.ClickHandler
+import app.ui.listeners.EndTimeClickListener
 import app.ui.listeners.EndTimeSetListener
 import app.ui.listeners.OptionClickListener
 import app.ui.listeners.StartTimeSetListener
@@ -137,7 +137,7 @@ class TimeZoneSettingActivity : BaseActivity<TimeZoneSettingBinding>() {
         )
         tvStopTimeValue.text = startTime
         imageView.setOnClickListener(QuietHoursSwitchClickListener(2, this, imageView))
-        binding.clStopContainer.setOnClickListener(ClickHandler(this, 3))
+        binding.clStopContainer.setOnClickListener(EndTimeClickListener(this, 3))
         binding.clStartContainer.setOnClickListener(OptionClickListener(this, 2))
         binding.ivBack.setOnClickListener(ActionClickListener(this, 4))
     }

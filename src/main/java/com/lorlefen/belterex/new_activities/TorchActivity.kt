@@ -1,6 +1,6 @@
 package com.lorlefen.belterex.new_activities
 
-import app.permissions.sendEvent2
+import app.permissions.sendEvent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Bundle
@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import base.BaseActivity
-import base.ScreenClickListener
+import app.ui.listeners.FlashAlertTabClickListener
 import app.ui.listeners.RemoveAdsClickListener
 import com.lorlefen.belterex.R
 import com.google.android.material.imageview.ShapeableImageView
@@ -125,7 +125,7 @@ class TorchActivity : BaseActivity<ActivityTorchBinding>(), View.OnClickListener
         // A null view matches neither branch, so the click does nothing.
         if (view?.id == R.id.img_view_torch_off) {
             bundle.putInt("torch_on", view.id);
-            sendEvent2("torch_activated")
+            sendEvent("torch_activated")
             binding.imgViewTorchOff.visibility = View.INVISIBLE
             binding.imgViewTorchOn.visibility = View.VISIBLE
             // Once a camera has been found, later taps reuse the cached id and skip the search.
@@ -173,7 +173,7 @@ class TorchActivity : BaseActivity<ActivityTorchBinding>(), View.OnClickListener
             }
         } else if (view?.id == R.id.img_view_torch_on) {
             bundle.putInt("torch_off", view.id);
-            sendEvent2("torch_deactivated")
+            sendEvent("torch_deactivated")
             binding.imgViewTorchOn.visibility = View.INVISIBLE
             binding.imgViewTorchOff.visibility = View.VISIBLE
             // Without a known camera id, there is no torch to turn off.
@@ -200,7 +200,7 @@ class TorchActivity : BaseActivity<ActivityTorchBinding>(), View.OnClickListener
         binding.imgViewTorchOff.setOnClickListener(this)
         binding.imgViewTorchOn.setOnClickListener(this)
         ivIButton.setOnClickListener(TorchInfoButtonClickListener(this, 2))
-        clFlashContainer.setOnClickListener(ScreenClickListener(this, 3))
+        clFlashContainer.setOnClickListener(FlashAlertTabClickListener(this, 3))
         binding.ivRemoveAds.setOnClickListener(RemoveAdsClickListener(this, 5));
 
         // A null handler delivers callbacks on the current thread's looper, which is the main
