@@ -8,7 +8,7 @@ import base.BaseActivity
 import com.lorlefen.belterex.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
-import com.vungle.ads.ActionClickListener
+import app.ui.listeners.SettingsActionClickListener
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import app.ui.listeners.QuietHoursSwitchClickListener
 import app.databinding.TimeZoneSettingBinding
@@ -139,7 +139,7 @@ class TimeZoneSettingActivity : BaseActivity<TimeZoneSettingBinding>() {
         imageView.setOnClickListener(QuietHoursSwitchClickListener(2, this, imageView))
         binding.clStopContainer.setOnClickListener(EndTimeClickListener(this, 3))
         binding.clStartContainer.setOnClickListener(OptionClickListener(this, 2))
-        binding.ivBack.setOnClickListener(ActionClickListener(this, 4))
+        binding.ivBack.setOnClickListener(SettingsActionClickListener(this, 4))
     }
 
     companion object {

@@ -1,4 +1,4 @@
-package com.vungle.ads
+package app.ui.listeners
 
 import android.content.Context
 import android.content.Intent
@@ -15,7 +15,7 @@ import app.permissions.ignoreNextAppStart
 import app.permissions.sendEvent
 
 /** Shared click listener; [kind] selects which action runs on [target]. */
-class ActionClickListener(
+class SettingsActionClickListener(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {
