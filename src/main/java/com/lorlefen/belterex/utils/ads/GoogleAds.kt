@@ -67,13 +67,15 @@ class GoogleAds {
          * Activity gets a new one. It is held weakly, so a finished Activity is not kept.
          */
         fun getInstance(context: Activity, sessionManager: SessionManager): GoogleAds {
-            log("getInstance : (instance == null) = ${(instance?.get() == null)}")
-            if (instance?.get()?.context !== context) {
-                instance = WeakReference(GoogleAds(context, sessionManager))
+            // Read once: the weakly held instance may be collected between two reads.
+            val current = instance?.get()
+            log("getInstance : (instance == null) = ${(current == null)}")
+            if (current?.context === context) {
+                return current
             }
-            // The elvis is needed because the weakly held instance may be collected after the
-            // check.
-            return instance?.get() ?: return  GoogleAds(context, sessionManager)
+            val created = GoogleAds(context, sessionManager)
+            instance = WeakReference(created)
+            return created
         }
 
 
